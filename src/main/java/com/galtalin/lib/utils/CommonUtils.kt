@@ -1,0 +1,7 @@
+package com.galtalin.lib.utils
+
+/**
+ * Declares no members.
+ */
+object CommonUtils {
+}
