@@ -1,0 +1,75 @@
+package com.sollalia.emote.app
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.RuntimeEnvironment
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import android.os.Looper
+import java.io.File
+
+/**
+ * The start command: runs the app in Robolectric as Android would start it (the manifest's
+ * Application, then its launcher activity), lets the main looper settle, prints the visible
+ * texts of the screen it ends on and writes a PNG screenshot.
+ * Not a test (surefire does not pick it up): `main` runs it through JUnit.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppStart {
+    @Test
+    fun start() {
+        val app = RuntimeEnvironment.getApplication()
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
+            ?: Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val component = launch.component ?: error("no launcher activity in the manifest")
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(component.className) as Class<android.app.Activity>
+        var activity: android.app.Activity = Robolectric.buildActivity(cls, launch).setup().get()
+        repeat(50) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            val next = shadowOf(activity).nextStartedActivity
+            if (next != null && next.component != null) {
+                @Suppress("UNCHECKED_CAST")
+                val nextCls = Class.forName(next.component!!.className) as Class<android.app.Activity>
+                activity = Robolectric.buildActivity(nextCls, next).setup().get()
+            }
+        }
+        println("Screen: ${activity.javaClass.name}")
+        val root = activity.window.decorView
+        val texts = mutableListOf<String>()
+        collectTexts(root, texts)
+        // Dialogs live in windows of their own.
+        org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let {
+            collectTexts(it.window!!.decorView, texts)
+        }
+        texts.forEach { println("  text: $it") }
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val out = File(System.getProperty("screenshot", "target/screenshot.png")).absoluteFile
+        out.parentFile.mkdirs()
+        out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("Screenshot: $out")
+    }
+
+    private fun collectTexts(view: View, out: MutableList<String>) {
+        if (view.visibility != View.VISIBLE) return
+        if (view is TextView && view.text.isNotBlank()) out.add(view.text.toString())
+        if (view is ViewGroup) for (i in 0 until view.childCount) collectTexts(view.getChildAt(i), out)
+    }
+}
+
+fun main() {
+    val result = JUnitCore.runClasses(AppStart::class.java)
+    result.failures.forEach { println(it.trace) }
+    System.exit(if (result.wasSuccessful()) 0 else 1)
+}
