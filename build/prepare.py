@@ -24,7 +24,7 @@ RES = os.path.join(ROOT, "src", "main", "res")
 MANIFEST = os.path.join(ROOT, "src", "main", "AndroidManifest.xml")
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 # The project's own packages that use an R class of their own.
-OWN_PACKAGES = ["com.galtalin.lib", "com.galtalin.permission", "com.sollalia.lib.wallpager"]
+OWN_PACKAGES = ["com.galtalin.base", "com.galtalin.lib", "com.galtalin.permission", "com.sollalia.lib.wallpager"]
 
 
 def stage_sources(excluded):
