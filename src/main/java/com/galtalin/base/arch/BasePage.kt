@@ -16,13 +16,13 @@ internal class BasePage(inflater: LayoutInflater, content: View, withToolbar: Bo
     val toolbar: Toolbar? = root.findViewById<Toolbar>(R.id.base_toolbar).takeIf { withToolbar }
 
     init {
-        root.findViewById<ViewGroup>(R.id.base_content).addView(content, 0)
-        root.findViewById<Toolbar>(R.id.base_toolbar).visibility = if (withToolbar) View.VISIBLE else View.GONE
+        root.findViewById<ViewGroup>(R.id.base_content)!!.addView(content, 0)
+        root.findViewById<Toolbar>(R.id.base_toolbar)!!.visibility = if (withToolbar) View.VISIBLE else View.GONE
         toolbar?.setNavigationOnClickListener { onBack() }
     }
 
     fun observe(owner: LifecycleOwner, viewModel: BaseViewModel) {
-        val loading = root.findViewById<View>(R.id.base_loading)
+        val loading = root.findViewById<View>(R.id.base_loading)!!
         viewModel.oPageState.observe(owner) {
             loading.visibility = if (it == BaseViewModel.PageState.LOADING) View.VISIBLE else View.GONE
         }

@@ -5,11 +5,11 @@ import android.annotation.SuppressLint
 object ListHelper {
     /** Items are the same when their keys (JudgeItemContentAreSame) or else they are equal. */
     fun <T> getSimpleItemCallback(): ItemCallbackWithData<T> = object : ItemCallbackWithData<T>() {
-        override fun areItemsTheSame(oldItem: T & Any, newItem: T & Any): Boolean =
+        override fun areItemsTheSame(oldItem: T, newItem: T): Boolean =
             if (oldItem is JudgeItemContentAreSame && newItem is JudgeItemContentAreSame) oldItem.key == newItem.key
             else oldItem == newItem
 
         @SuppressLint("DiffUtilEquals")
-        override fun areContentsTheSame(oldItem: T & Any, newItem: T & Any): Boolean = oldItem == newItem
+        override fun areContentsTheSame(oldItem: T, newItem: T): Boolean = oldItem == newItem
     }
 }

@@ -38,7 +38,7 @@ open class AhzxMineViewModel(app: Application) : AhzxViewModel(app) {
     open fun getContactEmail(storeType: StoreType? = null): String {
         // An explicit store type wins; otherwise the application's sign store type is used, so the
         // app must be an AhzxApplication.
-        return when (storeType ?: (getApp() as AhzxApplication).signStoreType) {
+        return when (storeType ?: (app as AhzxApplication).signStoreType) {
             // With no store type known, the first address is the default.
             null, StoreType.NBJY -> {
                 "support@store-one.example"
@@ -51,6 +51,6 @@ open class AhzxMineViewModel(app: Application) : AhzxViewModel(app) {
 
     open fun refreshUser(){
         // The initial value is read once at construction; call this after the user changes.
-        oUser.value = AhzxLib.getUserInfo(getApp())
+        oUser.value = AhzxLib.getUserInfo(app)
     }
 }

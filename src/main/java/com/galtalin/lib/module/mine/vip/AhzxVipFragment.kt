@@ -139,7 +139,7 @@ abstract class AhzxVipFragment<VB : ViewBinding, VM : AhzxVipViewModel> : BaseVM
         if (success) {
             (vRecyclerView.adapter as CommonAdapter<GoodInfo>).submitList(mViewModel.mGoodList)
         } else {
-            longToast(this, "加载商品信息失败，请稍后再试")
+            longToast("加载商品信息失败，请稍后再试")
             onToolbarBackPress()
         }
     }
@@ -192,10 +192,10 @@ abstract class AhzxVipFragment<VB : ViewBinding, VM : AhzxVipViewModel> : BaseVM
                 ) { success, _, _ ->
                     mViewModel.setStateNormal()
                     if (success) {
-                        toast(this, "购买成功")
+                        toast("购买成功")
                         paySuccess()
                     } else {
-                        longToast(this, "购买失败，请稍后再试")
+                        longToast("购买失败，请稍后再试")
                     }
                 }
 

@@ -39,14 +39,10 @@ class HomeEmoteListFragment : MYBaseListFragment<FragmentHomeEmoteListviewBindin
         }
     }
 
-    private val mViewModel by viewModel<HomeEmoteListViewModel> {
+    override val mViewModel by viewModel<HomeEmoteListViewModel> {
         // The whole arguments bundle becomes the view model's Bundle parameter, so getInstance
         // must have filled it before the view model is first used.
         parametersOf(arguments)
-    }
-
-    override fun getMViewModel(): HomeEmoteListViewModel {
-        return mViewModel
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -63,7 +59,7 @@ class HomeEmoteListFragment : MYBaseListFragment<FragmentHomeEmoteListviewBindin
         return false
     }
 
-    private val mAdapter = object: CommonAdapter<EmoteModel>(ListHelper.getSimpleItemCallback(), 20, onItemClickListener = object : OnItemClickListener<EmoteModel> {
+    override val mAdapter = object: CommonAdapter<EmoteModel>(ListHelper.getSimpleItemCallback(), 20, onItemClickListener = object : OnItemClickListener<EmoteModel> {
         override fun onItemClick(view: View, t: EmoteModel, position: Int) {
             val bundle = Bundle()
             val list = ArrayList<String>()
@@ -85,10 +81,6 @@ class HomeEmoteListFragment : MYBaseListFragment<FragmentHomeEmoteListviewBindin
         }
     }
 
-
-    override fun getMAdapter(): CommonAdapter<EmoteModel> {
-        return mAdapter
-    }
 
     override fun getLayoutManager(): RecyclerView.LayoutManager {
         val layoutManager = GridLayoutManager(requireContext(), 3)

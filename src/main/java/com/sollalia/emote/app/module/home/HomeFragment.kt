@@ -13,11 +13,7 @@ class HomeFragment :
     MYBaseFragment<FragmentHomeBinding, HomeViewModel>(),
     HomeViewModel.ViewModelAction {
 
-    private val mViewModel by viewModel<HomeViewModel>()
-
-    override fun getMViewModel(): HomeViewModel {
-        return mViewModel
-    }
+    override val mViewModel by viewModel<HomeViewModel>()
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -64,8 +60,7 @@ class HomeFragment :
     }
 
 
-    override val isSupportToolbar: Boolean
-        get() = false
+    override fun isSupportToolbar(): Boolean = false
 
     /**
      * Tabs are built only after loading, since the adapter reads the loaded lists.

@@ -18,15 +18,13 @@ import org.koin.android.viewmodel.ext.android.viewModel
  * Page for the mine tab; the layout binds this fragment as page and the view model as viewModel.
  */
 class MineFragment : MYBaseMineFragment<FragmentMineBinding, MineViewModel>() {
-    private val mViewModel: MineViewModel by viewModel()
+    override val mViewModel: MineViewModel by viewModel()
 
     /**
      * Lazy so that requireActivity runs only when the ad is first shown; at construction the
      * fragment is not attached yet and the call would throw.
      */
     private val mNativeAdHelper by lazy { NativeAdHelper(requireActivity(), this) }
-
-    override fun getMViewModel(): MineViewModel = mViewModel
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

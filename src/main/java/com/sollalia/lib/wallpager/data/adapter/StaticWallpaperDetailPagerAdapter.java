@@ -29,7 +29,7 @@ import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.PagerAdapter;
 
-import com.caldedex.base.ktx.ToastKtKt;
+import com.galtalin.base.ktx.ToastKtKt;
 import com.caldedex.common.util.AdOptionUtil;
 import com.bumptech.glide.Glide;
 import com.github.dfqin.grantor.PermissionListener;

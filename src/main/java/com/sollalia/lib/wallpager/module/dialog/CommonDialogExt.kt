@@ -126,7 +126,7 @@ fun showShareWallpaperDialog(
                 shareRecycler.adapter = object : CommonAdapter<ShareBean>(
                     itemCallback = ListHelper.simpleItemCallback,
                     BR.viewModel,
-                    itemClickListener = object : OnItemClickListener<ShareBean> {
+                    onItemClickListener = object : OnItemClickListener<ShareBean> {
                         override fun onItemClick(view: View, item: ShareBean, position: Int) {
                             // The listener is called only when the item's packName is installed.
                             // Otherwise a toast names the missing client, and the dialog closes

@@ -50,9 +50,7 @@ class VipFragment : AhzxVipFragment<FragmentVipBinding, VipViewModel>(), VipView
         }
     }
 
-    private val mViewModel: VipViewModel by viewModel()
-
-    override fun getMViewModel(): VipViewModel = mViewModel
+    override val mViewModel: VipViewModel by viewModel()
 
     override fun isSupportToolbar(): Boolean = false
 
@@ -68,7 +66,7 @@ class VipFragment : AhzxVipFragment<FragmentVipBinding, VipViewModel>(), VipView
         mViewModel.setViewModelAction(this@VipFragment)
 
         mViewBinding.page = this
-        mViewBinding.viewModel = getMViewModel()
+        mViewBinding.viewModel = mViewModel
         mViewBinding.lifecycleOwner = this
 
         mAnimation = AnimationUtils.loadAnimation(requireContext(), R.anim.vip_pay)

@@ -113,7 +113,7 @@ class LiveWallpaperDetailsFragment :MYBaseListFragment<FragmentLiveWallpaperDeta
 
     override val mAdapter: CommonAdapter<WallpagerResourceModel> =
         object : CommonAdapter<WallpagerResourceModel>(
-            ListHelper.getSimpleItemCallback<WallpagerResourceModel>(), BR.viewModel, itemListener = this) {
+            ListHelper.getSimpleItemCallback<WallpagerResourceModel>(), BR.viewModel, onItemClickListener = this) {
             override fun getLayoutId(viewType: Int): Int = R.layout.item_viewpager_live_wallpaper_details
 
             override fun onBindViewHolder(holder: BaseViewHolder<ViewDataBinding>, position: Int) {

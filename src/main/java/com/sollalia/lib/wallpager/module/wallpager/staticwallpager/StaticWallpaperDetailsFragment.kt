@@ -53,8 +53,8 @@ class StaticWallpaperDetailsFragment :
 
     override val mAdapter: CommonAdapter<WallpagerResourceModel> =
         object : CommonAdapter<WallpagerResourceModel>(
-            diffConfig = ListHelper.simpleItemCallback,
-            bindingVariable = BR.viewModel,
+            itemCallback = ListHelper.simpleItemCallback,
+            variableId = BR.viewModel,
             lifecycleOwner = this
         ) {
             override fun getLayoutId(viewType: Int): Int {
