@@ -1,0 +1,6 @@
+// Stand-in for Pangle's (ByteDance ad SDK) activity com.ss.android.downloadlib.addownload.compliance.AppPrivacyPolicyActivity, which no registry
+// serves; AhzxApplication only names it (AutoSize's cancel-adapt list). An empty Activity.
+package com.ss.android.downloadlib.addownload.compliance;
+
+public class AppPrivacyPolicyActivity extends android.app.Activity {
+}
