@@ -69,6 +69,8 @@ class AppStart {
 }
 
 fun main() {
+    // The backend stand-in (stubs/): every backend base URL of the app points at it.
+    com.sollalia.stubserver.BackendServer().start()
     val result = JUnitCore.runClasses(AppStart::class.java)
     result.failures.forEach { println(it.trace) }
     System.exit(if (result.wasSuccessful()) 0 else 1)

@@ -1,14 +1,14 @@
-package com.caldedex.common.common
+package com.galtalin.lib.common
 
 import android.content.Context
 import android.content.SharedPreferences
 
-import com.caldedex.common.data.bean.LoginResp
+import com.galtalin.lib.data.bean.LoginResp
 import com.squareup.moshi.Moshi
 
 import org.koin.java.KoinJavaComponent.inject
 
-object CaldeDexSpHelper {
+object AhzxSpHelper {
     /**
      * Cached copy of the stored user; getUser reads preferences only while this is null.
      */
@@ -26,7 +26,7 @@ object CaldeDexSpHelper {
     }
 
     fun getRequestSession(context: Context): String? {
-        return getSp(context).getString("sp_request_session", "")
+        return getSp(context).getString("sp_request_session", null)
     }
 
     fun setRequestSession(context: Context, session: String) {
@@ -53,6 +53,10 @@ object CaldeDexSpHelper {
         // Clearing the cache too keeps getUser from returning the logged-out user.
         user = null
         getSp(context).edit().remove("sp_user").apply()
+    }
+
+    fun setSplashEcpm(context: Context, key: String, ecpm: Float) {
+        getSp(context).edit().putFloat(key, ecpm).apply()
     }
 
     /**

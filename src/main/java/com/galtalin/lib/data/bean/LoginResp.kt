@@ -1,0 +1,13 @@
+package com.galtalin.lib.data.bean
+
+/**
+ * The logged-in user. mStatus: a member (VIP); memberType "NORMAL" is not a lifetime member.
+ */
+data class LoginResp(
+    var id: Int? = null,
+    var nickname: String? = null,
+    var faceUrl: String? = null,
+    var memberType: String? = null,
+    var mStatus: Boolean? = null,
+    var expireTime: String? = null
+)

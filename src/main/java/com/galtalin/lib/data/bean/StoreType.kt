@@ -1,0 +1,6 @@
+package com.galtalin.lib.data.bean
+
+enum class StoreType {
+    NBJY,
+    HFWH
+}

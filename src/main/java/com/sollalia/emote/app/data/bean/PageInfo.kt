@@ -1,0 +1,6 @@
+package com.sollalia.emote.app.data.bean
+
+/**
+ * Base of paged answers.
+ */
+open class PageInfo
