@@ -67,7 +67,7 @@ def unpack_aars():
                     jar = z.extract(entry, os.path.join(TARGET, "aar-jars", name))
                     with zipfile.ZipFile(jar) as j:
                         for member in j.namelist():
-                            if member.endswith(".class"):
+                            if member.endswith((".class", ".kotlin_module")):
                                 j.extract(member, classes)
             if os.path.isdir(res_dir + "_tmp"):
                 shutil.move(os.path.join(res_dir + "_tmp", "res"), res_dir)

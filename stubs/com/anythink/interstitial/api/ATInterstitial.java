@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.ATAdStatusInfo;
 import com.anythink.core.api.ATStandIn;
 import com.anythink.core.api.AdError;
 
@@ -42,6 +43,10 @@ public class ATInterstitial {
 
     public boolean isAdReady() {
         return sReady.containsKey(mPlacementId);
+    }
+
+    public ATAdStatusInfo checkAdStatus() {
+        return ATStandIn.status(sReady.get(mPlacementId));
     }
 
     public void show(Activity activity) {

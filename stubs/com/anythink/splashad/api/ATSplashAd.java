@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.ATAdStatusInfo;
 import com.anythink.core.api.ATStandIn;
 import com.anythink.core.api.AdError;
 
@@ -39,6 +40,10 @@ public class ATSplashAd {
 
     public boolean isAdReady() {
         return mReady != null;
+    }
+
+    public ATAdStatusInfo checkAdStatus() {
+        return ATStandIn.status(mReady);
     }
 
     public void show(Activity activity, ViewGroup container) {

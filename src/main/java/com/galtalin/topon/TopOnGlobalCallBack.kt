@@ -7,7 +7,7 @@ import com.anythink.core.api.AdError
  * One listener receives events from every ad slot; the AdType argument tells the receiver which
  * slot raised each event.
  */
-interface TopOnGlobalCallBack {
+abstract class TopOnGlobalCallBack {
 
     enum class AdType{
         SPLASH_1,
@@ -19,23 +19,23 @@ interface TopOnGlobalCallBack {
         SWITCH
     }
 
-    fun adLoad(adType: AdType, adInfo: ATAdInfo)
+    abstract fun adLoad(adType: AdType, adInfo: ATAdInfo?)
 
-    fun adError(adType: AdType, adError: AdError)
+    abstract fun adError(adType: AdType, adError: AdError?)
 
-    fun adClose(adType: AdType, adInfo: ATAdInfo)
+    abstract fun adClose(adType: AdType, adInfo: ATAdInfo?)
 
-    fun adClick(adType: AdType, adInfo: ATAdInfo)
+    abstract fun adClick(adType: AdType, adInfo: ATAdInfo?)
 
-    fun adShow(adType: AdType, adInfo: ATAdInfo)
+    abstract fun adShow(adType: AdType, adInfo: ATAdInfo?)
 
     /**
      * Unlike the other events, this one carries no AdType.
      */
-    fun adReward(adInfo: ATAdInfo)
+    abstract fun adReward(adInfo: ATAdInfo?)
 
-    fun adVideoStart(adType: AdType, adInfo: ATAdInfo)
+    abstract fun adVideoStart(adType: AdType, adInfo: ATAdInfo?)
 
-    fun adVideoEnd(adType: AdType, adInfo: ATAdInfo, isPlayOver: Boolean)
+    abstract fun adVideoEnd(adType: AdType, adInfo: ATAdInfo?, isPlayOver: Boolean)
 
 }

@@ -47,9 +47,9 @@ object TopOnLib {
         }
     }
 
-    fun setTopOnGlobalCallBack(topOnGlobalCallBack: TopOnGlobalCallBack){
-        globalCallBack = topOnGlobalCallBack
-    }
+    var topOnGlobalCallBack: TopOnGlobalCallBack?
+        get() = globalCallBack
+        set(topOnGlobalCallBack) { globalCallBack = topOnGlobalCallBack }
 
     private fun reSetChannel(){
         // A null channel or sub-channel is skipped, leaving any earlier value in the SDK.

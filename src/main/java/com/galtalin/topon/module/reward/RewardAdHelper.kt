@@ -1,4 +1,4 @@
-package com.caldedex.topon.module.reward
+package com.galtalin.topon.module.reward
 
 import android.app.Activity
 import androidx.core.app.ComponentActivity
@@ -6,8 +6,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import com.caldedex.topon.TopOnGlobalCallBack
-import com.caldedex.topon.TopOnLib
+import com.galtalin.topon.TopOnGlobalCallBack
+import com.galtalin.topon.TopOnLib
 import com.anythink.core.api.ATAdInfo
 import com.anythink.core.api.AdError
 import com.anythink.rewardvideo.api.ATRewardVideoAutoAd
@@ -24,6 +24,7 @@ class RewardAdHelper(
     private val mLifecycleOwner: LifecycleOwner,
     @Transient private val mATRewardVideoAutoEventListener: SimpleATRewardVideoAutoEventListener? = null
 ) {
+    constructor(activity: ComponentActivity, listener: SimpleATRewardVideoAutoEventListener) : this(activity, activity, listener)
 
     /**
      * Passes the same activity as both Activity and LifecycleOwner, so the ad resources are
@@ -177,6 +178,12 @@ class RewardAdHelper(
      * 自动加载广告ID缓存集合
      */
     private val mAutoLoadRewardAdPlacementIdSet: MutableSet<String> = mutableSetOf()
+
+    /** Stops showing and auto-loading the placement (e.g. after its load failed). */
+    fun removeAutoShow(placementId: String) {
+        mNeedShow = false
+        if (mAutoLoadRewardAdPlacementIdSet.remove(placementId)) ATRewardVideoAutoAd.removePlacementId(placementId)
+    }
 
     /**
      * 当页面销毁时会自动移除对应的广告资源
