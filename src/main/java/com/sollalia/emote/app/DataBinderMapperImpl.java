@@ -300,13 +300,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(9);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.caldedex.qqlogin.DataBinderMapperImpl());
-    result.add(new com.galtalin.advertising.DataBinderMapperImpl());
     result.add(new com.galtalin.base.DataBinderMapperImpl());
     result.add(new com.galtalin.lib.DataBinderMapperImpl());
     result.add(new com.galtalin.permission.DataBinderMapperImpl());
-    result.add(new com.galtalin.topon.DataBinderMapperImpl());
-    result.add(new com.galtalin.wechatloginpay.DataBinderMapperImpl());
     result.add(new com.sollalia.lib.wallpager.DataBinderMapperImpl());
     return result;
   }

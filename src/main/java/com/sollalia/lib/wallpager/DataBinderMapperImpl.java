@@ -311,7 +311,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.galtalin.base.DataBinderMapperImpl());
     result.add(new com.galtalin.lib.DataBinderMapperImpl());
     result.add(new com.galtalin.permission.DataBinderMapperImpl());
-    result.add(new com.galtalin.topon.DataBinderMapperImpl());
     return result;
   }
 

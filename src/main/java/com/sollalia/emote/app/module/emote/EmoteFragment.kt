@@ -47,7 +47,7 @@ class EmoteFragment : MYBaseListFragment<FragmentEmoteBinding, EmoteViewModel, E
     override val mAdapter: CommonAdapter<EmoteCategoryModel> =
         object : CommonAdapter<EmoteCategoryModel>(
             ListHelper.simpleItemCallback,
-            BR.adapterHolder,
+            BR.viewModel,
             onItemClickListener = this@EmoteFragment
         ) {
             override fun getLayoutId(viewType: Int): Int = R.layout.view_emote_type_item

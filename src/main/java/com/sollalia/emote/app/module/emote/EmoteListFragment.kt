@@ -68,7 +68,7 @@ class EmoteListFragment : MYBaseListFragment<FragmentEmoteListviewBinding, Emote
     override val mAdapter: CommonAdapter<EmoteModel> =
         object : CommonAdapter<EmoteModel>(
             ListHelper.simpleItemCallback,
-            BR.adapterHolder,
+            BR.viewModel,
             onItemClickListener = this@EmoteListFragment
         ) {
             override fun getLayoutId(viewType: Int): Int = R.layout.combine_item_emote

@@ -29,7 +29,7 @@ class VipFragment : AhzxVipFragment<FragmentVipBinding, VipViewModel>(), VipView
 
     override fun getGoodItemLayoutId(): Int? = R.layout.item_vip_good
 
-    override fun getGoodItemBrId(): Int? = BR.item
+    override fun getGoodItemBrId(): Int? = BR.viewModel
 
     override fun getVipProtocolColor(): Int = resources.getColor(R.color.pink_ff5693)
 
@@ -94,7 +94,7 @@ class VipFragment : AhzxVipFragment<FragmentVipBinding, VipViewModel>(), VipView
     private fun initEquity() {
         // Three columns, so the six equity entries fill two rows.
         mViewBinding.recyclerView.layoutManager = GridLayoutManager(activity, 3)
-        mViewBinding.recyclerView.adapter = object : CommonAdapter<EquityBean>(ListHelper.getSimpleItemCallback(), BR.item) {
+        mViewBinding.recyclerView.adapter = object : CommonAdapter<EquityBean>(ListHelper.getSimpleItemCallback(), BR.viewModel) {
             override fun getLayoutId(viewType: Int): Int {
                 return R.layout.item_vip_equity
             }
