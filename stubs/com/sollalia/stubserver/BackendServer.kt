@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (ad config, emote resources and images, WeChat login and user
+// Stand-in for the app's backend (ad config, emote resources and images, wallpapers, WeChat login and user
 // info): a local HTTP server on 127.0.0.1 that computes each answer from the request and the data
 // files in ./data. The system property "backend.url" points the app's Retrofit clients at it.
 package com.sollalia.stubserver
@@ -33,6 +33,7 @@ class BackendServer(private val dataDir: File = defaultDataDir()) {
         route("/app/config/getInfos", ::getInfos)
         route("/app/resource/getCategoryList", ::categoryList)
         route("/app/resource/list", ::resourceList)
+        route("/app/wallpaper/list", ::wallpaperList)
         route("/app/user/wxLogin", ::wxLogin)
         route("/app/user/info") { ex -> currentUser(ex)?.let { 200 to it } ?: fail(401, "not logged in") }
         server.createContext("/asset/") { ex -> try { serveAsset(ex) } finally { ex.close() } }
@@ -149,6 +150,22 @@ class BackendServer(private val dataDir: File = defaultDataDir()) {
         }
     }
 
+    /** Wallpapers of the posted type (1 static, 2 live), page (from 1) by size, with absolute URLs. */
+    private fun wallpaperList(ex: HttpExchange): Pair<Int, JsonElement> {
+        val req = body(ex)
+        val page = (req.int("page") ?: 1).coerceAtLeast(1)
+        val size = (req.int("size") ?: 0).takeIf { it > 0 } ?: 12
+        val all = data("wallpapers.json").asJsonArray.map { it.asJsonObject }
+            .filter { it.int("type") == req.int("type") }.sortedBy { it.int("id") }
+        val items = JsonArray()
+        all.drop((page - 1) * size).take(size).forEach { res ->
+            res.addProperty("cover", absolute(res.str("cover")))
+            res.getAsJsonArray("asset")?.forEach { it.asJsonObject.addProperty("url", absolute(it.asJsonObject.str("url"))) }
+            items.add(res)
+        }
+        return 200 to JsonObject().apply { add("items", items); addProperty("total", all.size) }
+    }
+
     /** Turns a WeChat code (wechat-users.json plays WeChat's side) into a stored user and a session cookie. */
     private fun wxLogin(ex: HttpExchange): Pair<Int, JsonElement> {
         val code = body(ex).str("code")
@@ -185,7 +202,7 @@ class BackendServer(private val dataDir: File = defaultDataDir()) {
             ex.sendResponseHeaders(404, -1)
             return
         }
-        val type = when (file.extension.lowercase()) { "gif" -> "image/gif"; "png" -> "image/png"; else -> "image/jpeg" }
+        val type = when (file.extension.lowercase()) { "gif" -> "image/gif"; "png" -> "image/png"; "mp4" -> "video/mp4"; else -> "image/jpeg" }
         ex.responseHeaders.add("Content-Type", type)
         ex.sendResponseHeaders(200, file.length())
         ex.responseBody.write(file.readBytes())
