@@ -15,7 +15,7 @@ import com.sollalia.emote.app.data.bean.EmoteCategoryModel
 import com.sollalia.emote.app.databinding.FragmentEmoteBinding
 import com.sollalia.emote.app.module.base.MYBaseListFragment
 
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class EmoteFragment : MYBaseListFragment<FragmentEmoteBinding, EmoteViewModel, EmoteCategoryModel>(),
     EmoteViewModel.ViewModelAction {
@@ -46,11 +46,11 @@ class EmoteFragment : MYBaseListFragment<FragmentEmoteBinding, EmoteViewModel, E
 
     override val mAdapter: CommonAdapter<EmoteCategoryModel> =
         object : CommonAdapter<EmoteCategoryModel>(
-            ListHelper.simpleItemCallback,
+            ListHelper.getSimpleItemCallback(),
             BR.viewModel,
             onItemClickListener = this@EmoteFragment
         ) {
-            override fun getLayoutId(viewType: Int): Int = R.layout.view_emote_type_item
+            override fun getLayoutId(viewType: Int): Int = R.layout.item_emotes_type
         }
 
     override fun onItemClick(view: View, t: EmoteCategoryModel, position: Int) {

@@ -17,7 +17,7 @@ import com.sollalia.emote.app.widget.ActionBar
 import com.sollalia.emote.app.widget.ActionBarAdapter
 import com.sollalia.lib.wallpager.module.base.MYBaseListFragment
 
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 class EmoteListFragment : MYBaseListFragment<FragmentEmoteListviewBinding, EmoteListViewModel, EmoteModel>() {
@@ -35,7 +35,7 @@ class EmoteListFragment : MYBaseListFragment<FragmentEmoteListviewBinding, Emote
         mViewBinding.viewModel = mViewModel
         mViewBinding.lifecycleOwner = this
         val actionBar: ActionBar = mViewBinding.actionBar
-        ActionBarAdapter.setViewBack(actionBar) { activity?.finish() }
+        with(ActionBarAdapter) { actionBar.setViewBack { activity?.finish() } }
         mViewModel.onFetchData()
     }
 
@@ -67,11 +67,11 @@ class EmoteListFragment : MYBaseListFragment<FragmentEmoteListviewBinding, Emote
 
     override val mAdapter: CommonAdapter<EmoteModel> =
         object : CommonAdapter<EmoteModel>(
-            ListHelper.simpleItemCallback,
+            ListHelper.getSimpleItemCallback(),
             BR.viewModel,
             onItemClickListener = this@EmoteListFragment
         ) {
-            override fun getLayoutId(viewType: Int): Int = R.layout.combine_item_emote
+            override fun getLayoutId(viewType: Int): Int = R.layout.item_emote
         }
 
     override fun onItemClick(view: View, t: EmoteModel, position: Int) {

@@ -8,7 +8,7 @@ import com.sollalia.emote.app.data.bean.EmoteModel
 import com.sollalia.emote.app.data.net.EmoteApi
 import com.sollalia.lib.wallpager.module.base.MYBaseListViewModel
 
-class EmoteListViewModel(app: Application, private val emoteApi: EmoteApi, bundle: Bundle) : MYBaseListViewModel(app) {
+class EmoteListViewModel(app: Application, private val emoteApi: EmoteApi, bundle: Bundle) : MYBaseListViewModel<EmoteModel>(app) {
 
     /**
      * Defaults to 0 when the key is missing.
@@ -18,7 +18,7 @@ class EmoteListViewModel(app: Application, private val emoteApi: EmoteApi, bundl
         // pageIndex is advanced before the request, so each call fetches the next page of up to 15
         // resources.
         pageIndex++
-        val categoryReq = CategoryReq(categoryId = categoryId, page = pageIndex, pageSize = 15)
+        val categoryReq = CategoryReq(categoryId = categoryId, page = pageIndex, size = 15)
         val resourceList = emoteApi.getResourceList(categoryReq)
         val list = ArrayList<EmoteModel>()
         val allList = ArrayList<EmoteModel>()

@@ -7,7 +7,7 @@ import com.sollalia.emote.app.data.bean.EmoteCategoryModel
 import com.sollalia.emote.app.data.net.EmoteApi
 import com.sollalia.emote.app.module.base.MYBaseListViewModel
 
-class EmoteViewModel(app: Application, private val emoteApi: EmoteApi) : MYBaseListViewModel(app) {
+class EmoteViewModel(app: Application, private val emoteApi: EmoteApi) : MYBaseListViewModel<EmoteCategoryModel>(app) {
     private var mViewModelAction: ViewModelAction? = null
 
     /**
@@ -48,6 +48,6 @@ class EmoteViewModel(app: Application, private val emoteApi: EmoteApi) : MYBaseL
                 it.categoryUrl = mCategorythumbs[i]
             }
         }
-        return resourceCategory
+        return resourceCategory.toMutableList()
     }
 }

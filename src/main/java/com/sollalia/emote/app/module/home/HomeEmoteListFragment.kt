@@ -15,7 +15,7 @@ import com.sollalia.emote.app.data.bean.EmoteModel
 import com.sollalia.emote.app.databinding.FragmentHomeEmoteListviewBinding
 import com.sollalia.emote.app.module.base.MYBaseListFragment
 import com.sollalia.emote.app.module.emote.EmoteDetailFragment
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 class HomeEmoteListFragment : MYBaseListFragment<FragmentHomeEmoteListviewBinding, HomeEmoteListViewModel, EmoteModel>() {
@@ -31,7 +31,7 @@ class HomeEmoteListFragment : MYBaseListFragment<FragmentHomeEmoteListviewBindin
         fun getInstance(fragmentManager: FragmentManager, id: Int): Fragment {
             // Arguments are set before the fragment is attached. The key "intent_emote_type_id"
             // must match the key HomeEmoteListViewModel reads.
-            val fragment = fragmentManager.fragmentFactory.instantiate(ClassLoader.getSystemClassLoader(), HomeEmoteListFragment::class.java.name)
+            val fragment = fragmentManager.fragmentFactory.instantiate(HomeEmoteListFragment::class.java.classLoader!!, HomeEmoteListFragment::class.java.name)
             val bundle = Bundle()
             bundle.putInt("intent_emote_type_id", id)
             fragment.arguments = bundle
@@ -77,7 +77,7 @@ class HomeEmoteListFragment : MYBaseListFragment<FragmentHomeEmoteListviewBindin
     }
     ) {
         override fun getLayoutId(viewType: Int): Int {
-            return R.layout.item_emote_vertical
+            return R.layout.item_home_emote
         }
     }
 

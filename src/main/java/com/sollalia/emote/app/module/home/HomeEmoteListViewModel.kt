@@ -12,7 +12,7 @@ class HomeEmoteListViewModel(
     private val emoteApi: EmoteApi,
     bundle: Bundle
 ) :
-    MYBaseListViewModel(app) {
+    MYBaseListViewModel<EmoteModel>(app) {
 
     private val mCategoryId: Int = bundle.getInt("intent_emote_type_id")
 
@@ -22,7 +22,7 @@ class HomeEmoteListViewModel(
 
     override suspend fun loadList(): ArrayList<EmoteModel> {
         // pageIndex is advanced before the request, so each call asks for the following page.
-        val emoteChildModel = emoteApi.getResourceList(CategoryReq(categoryId = mCategoryId, pageNo = ++pageIndex, pageSize = mSize))
+        val emoteChildModel = emoteApi.getResourceList(CategoryReq(categoryId = mCategoryId, page = ++pageIndex, size = mSize))
         val assets = arrayListOf<EmoteModel>()
 
         emoteChildModel.items?.forEach {

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 import com.google.gson.Gson
 import com.sollalia.emote.app.databinding.FragmentHomeBinding
 import com.sollalia.emote.app.module.base.MYBaseFragment
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
 
 class HomeFragment :
@@ -20,7 +20,7 @@ class HomeFragment :
         mViewBinding.run {
             lifecycleOwner = this@HomeFragment
             // This is set before loading so the view model can call loadDataSuccess back.
-            mViewModel.viewModelAction = this@HomeFragment
+            mViewModel.setViewModelAction(this@HomeFragment)
             page = this@HomeFragment
             viewModel = mViewModel
         }
