@@ -5,6 +5,7 @@ import com.sollalia.emote.app.data.net.EmoteRetrofitServiceProvider
 import com.sollalia.emote.app.module.emote.EmoteListViewModel
 import com.sollalia.emote.app.module.emote.EmoteViewModel
 import com.sollalia.emote.app.module.home.HomeEmoteListViewModel
+import com.sollalia.emote.app.module.home.HomeViewModel
 import org.koin.android.ext.koin.androidApplication
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -16,6 +17,7 @@ import org.koin.dsl.module
 val appModule = module {
     single { EmoteRetrofitServiceProvider().getEmoteApi() }
 
+    viewModel { HomeViewModel(androidApplication(), get()) }
     viewModel { EmoteViewModel(androidApplication(), get()) }
     viewModel { (bundle: Bundle?) -> EmoteListViewModel(androidApplication(), get(), bundle ?: Bundle()) }
     viewModel { (bundle: Bundle?) -> HomeEmoteListViewModel(androidApplication(), get(), bundle ?: Bundle()) }
