@@ -16,13 +16,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private final List<DataBinderMapper> mMappers = new ArrayList<>();
     private final Set<Class<?>> mAdded = new HashSet<>();
 
+    /** The lib module's mapper, added by itself too while the app mapper (which collects it) is staged out. */
+    static final String LIB_MAPPER = "com.galtalin.lib.DataBinderMapperImpl";
+
     DataBinderMapperImpl() {
-        try {
-            addMapper((DataBinderMapper) Class.forName(APP_MAPPER).getDeclaredConstructor().newInstance());
-        } catch (ClassNotFoundException e) {
-            // not in the build yet: no layout of the app module can be bound
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
+        for (String name : new String[] {APP_MAPPER, LIB_MAPPER}) {
+            try {
+                addMapper((DataBinderMapper) Class.forName(name).getDeclaredConstructor().newInstance());
+            } catch (ClassNotFoundException e) {
+                // not in the build yet: no layout of that module can be bound
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
         }
     }
 
