@@ -6,6 +6,8 @@ import com.galtalin.lib.common.AhzxSpHelper
 import com.galtalin.lib.data.bean.LoginResp
 import com.galtalin.lib.net.MainApi
 import com.galtalin.lib.net.NetConfig
+import com.galtalin.lib.plugin.IStoreAdvertisingPlugin
+import com.galtalin.topon.TopOnGlobalCallBack
 import org.koin.java.KoinJavaComponent.inject
 
 /**
@@ -26,6 +28,16 @@ object AhzxLib {
             .metaData?.getString("UMENG_CHANNEL") ?: "unknown"
 
     fun getUserInfo(context: Context): LoginResp? = AhzxSpHelper.getUser(context)
+
+    /** Where store-advertising uploads go; none set, nothing is uploaded. */
+    var storeAdvertisingPlugin: IStoreAdvertisingPlugin? = null
+
+    suspend fun storeAdvertisingUserActiveUpload() =
+        storeAdvertisingPlugin?.storeAdvertisingUserActionUpload("ACTIVATE", null)
+
+    /** An empty action type makes it an ecpm upload. */
+    suspend fun storeAdvertisingAdEcpmUpload(ecpm: String, placementId: String, adType: TopOnGlobalCallBack.AdType) =
+        storeAdvertisingPlugin?.storeAdvertisingUserActionUpload("", mapOf("ecpm" to ecpm, "placementId" to placementId, "adType" to adType.name))
 
     fun userIsLogin(context: Context): Boolean = getUserInfo(context) != null
 

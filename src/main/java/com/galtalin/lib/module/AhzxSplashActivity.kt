@@ -95,7 +95,7 @@ abstract class AhzxSplashActivity : AppCompatActivity() {
             onSplashClosed()
             return
         }
-        val container = findViewById<ViewGroup>(R.id.ahzx_splash_container) ?: findViewById(android.R.id.content)
+        val container = findViewById<ViewGroup>(R.id.ahzx_splash_container) ?: findViewById(android.R.id.content)!!
         SplashAdHelper.show(
             this, container, placementId, if (second) AdType.SPLASH_2 else AdType.SPLASH_1,
             onShow = { onSplashShow(it) }, onClose = { onSplashClosed() }
