@@ -52,7 +52,7 @@ import com.sollalia.emote.app.widget.ActionBarAdapter
 import com.sollalia.lib.wallpager.module.dialog.ShareDialogKtx
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import android.webkit.MimeTypeMap
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
 
 class NewEmoteFragment : MYBaseFragment<FragmentNewEmoteBinding, NewEmoteViewModel>() {
@@ -135,12 +135,12 @@ class NewEmoteFragment : MYBaseFragment<FragmentNewEmoteBinding, NewEmoteViewMod
     /*
     *设置通用导航
      */
-    private fun setActionBar() {
-        ActionBarAdapter.setViewBack(mViewBinding.actionBar) {
+    private fun setActionBar() = with(ActionBarAdapter) {
+        mViewBinding.actionBar.setViewBack {
             activity?.finish()
         }
 
-        ActionBarAdapter.setViewRightTitle(mViewBinding.actionBar) {
+        mViewBinding.actionBar.setViewRightTitle {
             // Saving needs the sticker view shown, at least one sticker, and non-empty input. The
             // placeholder sticker text alone does not count.
             if (
@@ -343,7 +343,7 @@ class NewEmoteFragment : MYBaseFragment<FragmentNewEmoteBinding, NewEmoteViewMod
                         }
                     }
                 }) {
-            override fun getLayoutId(viewType: Int) = R.layout.item_photo
+            override fun getLayoutId(viewType: Int) = R.layout.item_emote_template
         }.apply { submitList(mViewModel.photosData) }
     }
 
@@ -395,7 +395,7 @@ class NewEmoteFragment : MYBaseFragment<FragmentNewEmoteBinding, NewEmoteViewMod
                     // Exactly one entry is marked selected. The flags change in place on the same
                     // list, so notifyDataSetChanged is called to rebind every row.
                     mViewModel.styleData.forEachIndexed { index, textStyleBean ->
-                        textStyleBean.isSelected = index == pos
+                        textStyleBean.selected = index == pos
                     }
                     (mViewBinding.styleRecycleView.adapter as CommonAdapter<TextStyleBean>)
                         .submitList(mViewModel.styleData)
@@ -420,7 +420,7 @@ class NewEmoteFragment : MYBaseFragment<FragmentNewEmoteBinding, NewEmoteViewMod
 
             override fun onBindViewHolder(holder: BaseViewHolder<ViewDataBinding>, position: Int) {
                 super.onBindViewHolder(holder, position)
-                val tvStyle = holder.itemView.findViewById<TextView>(R.id.tvStyle)
+                val tvStyle = holder.itemView.findViewById<TextView>(R.id.tv_show_text)!!
                 // Rows read their font from mViewModel.styleData by position, so the submitted
                 // list must stay styleData in the same order.
                 val fontPath = mViewModel.styleData[position].fontPath
@@ -434,7 +434,7 @@ class NewEmoteFragment : MYBaseFragment<FragmentNewEmoteBinding, NewEmoteViewMod
                 }
             }
 
-            override fun getLayoutId(viewType: Int) = R.layout.item_text_style
+            override fun getLayoutId(viewType: Int) = R.layout.item_text_style_layout
         }.apply { submitList(mViewModel.styleData) }
     }
 
@@ -464,7 +464,7 @@ class NewEmoteFragment : MYBaseFragment<FragmentNewEmoteBinding, NewEmoteViewMod
                         return
                     }
                     mViewModel.colorData.forEachIndexed { index, textColorBean ->
-                        textColorBean.isSelected = index == pos
+                        textColorBean.selected = index == pos
                     }
                     (mViewBinding.colorRecycleView.adapter as CommonAdapter<TextColorBean>)
                         .submitList(mViewModel.colorData)
@@ -486,7 +486,7 @@ class NewEmoteFragment : MYBaseFragment<FragmentNewEmoteBinding, NewEmoteViewMod
                     )
                 }
             }) {
-            override fun getLayoutId(viewType: Int) = R.layout.item_text_color
+            override fun getLayoutId(viewType: Int) = R.layout.item_text_color_layout
         }.apply { submitList(mViewModel.colorData) }
     }
 
