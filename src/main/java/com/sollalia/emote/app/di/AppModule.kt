@@ -4,6 +4,7 @@ import android.os.Bundle
 import com.sollalia.emote.app.data.net.EmoteRetrofitServiceProvider
 import com.sollalia.emote.app.module.emote.EmoteListViewModel
 import com.sollalia.emote.app.module.emote.EmoteViewModel
+import com.sollalia.emote.app.module.emotediy.NewEmoteViewModel
 import com.sollalia.emote.app.module.home.HomeEmoteListViewModel
 import com.sollalia.emote.app.module.home.HomeViewModel
 import org.koin.android.ext.koin.androidApplication
@@ -21,4 +22,5 @@ val appModule = module {
     viewModel { EmoteViewModel(androidApplication(), get()) }
     viewModel { (bundle: Bundle?) -> EmoteListViewModel(androidApplication(), get(), bundle ?: Bundle()) }
     viewModel { (bundle: Bundle?) -> HomeEmoteListViewModel(androidApplication(), get(), bundle ?: Bundle()) }
+    viewModel { NewEmoteViewModel(androidApplication()) }
 }
