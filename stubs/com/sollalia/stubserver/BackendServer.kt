@@ -1,5 +1,5 @@
 // Stand-in for the app's backend (ad config, emote resources and images, wallpapers, WeChat login and user
-// info): a local HTTP server on 127.0.0.1 that computes each answer from the request and the data
+// info, app version, feedback, agreement pages): a local HTTP server on 127.0.0.1 that computes each answer from the request and the data
 // files in ./data. The system property "backend.url" points the app's Retrofit clients at it.
 package com.sollalia.stubserver
 
@@ -27,6 +27,12 @@ class BackendServer(private val dataDir: File = defaultDataDir()) {
     /** Session token -> openid. */
     private val sessions = ConcurrentHashMap<String, String>()
 
+    /** Latest app versions by appKey, set by tests over data/versions.json. */
+    private val versions = ConcurrentHashMap<String, JsonObject>()
+
+    /** Feedback received, in order. */
+    val feedbacks: MutableList<JsonObject> = java.util.Collections.synchronizedList(mutableListOf())
+
     val url: String get() = "http://127.0.0.1:${server.address.port}"
 
     init {
@@ -36,7 +42,10 @@ class BackendServer(private val dataDir: File = defaultDataDir()) {
         route("/app/wallpaper/list", ::wallpaperList)
         route("/app/user/wxLogin", ::wxLogin)
         route("/app/user/info") { ex -> currentUser(ex)?.let { 200 to it } ?: fail(401, "not logged in") }
+        route("/app/version/latest", ::latestVersion)
+        route("/app/feedback/submit", ::feedback)
         server.createContext("/asset/") { ex -> try { serveAsset(ex) } finally { ex.close() } }
+        server.createContext("/agreement/") { ex -> try { serveAsset(ex) } finally { ex.close() } }
     }
 
     /** Starts on a free port and points the app at it (system property backend.url). */
@@ -59,6 +68,15 @@ class BackendServer(private val dataDir: File = defaultDataDir()) {
         val expire = Date(System.currentTimeMillis() + 31L * 24 * 3600 * 1000)
         if (vip && !lifetime) user.addProperty("expireTime", SimpleDateFormat("yyyy-MM-dd", Locale.US).format(expire))
         else user.remove("expireTime")
+    }
+
+    /** Makes [versionCode]/[versionName] the latest version of the app with this appKey. */
+    fun setLatestVersion(appKey: String, versionCode: Int, versionName: String) {
+        versions[appKey] = JsonObject().apply {
+            addProperty("versionCode", versionCode)
+            addProperty("versionName", versionName)
+            addProperty("content", "v$versionName")
+        }
     }
 
     private fun route(path: String, handler: (HttpExchange) -> Pair<Int, JsonElement>) {
@@ -187,6 +205,21 @@ class BackendServer(private val dataDir: File = defaultDataDir()) {
         return 200 to user
     }
 
+    private fun latestVersion(ex: HttpExchange): Pair<Int, JsonElement> {
+        val appKey = ex.requestURI.query.orEmpty().split("&").firstOrNull { it.startsWith("appKey=") }?.substringAfter("=")
+        val latest = versions[appKey ?: ""] ?: data("versions.json").asJsonObject.get(appKey ?: "")
+        return latest?.let { 200 to it } ?: fail(404, "unknown appKey")
+    }
+
+    /** Stores a feedback (type, content, contact, and the session's user id); an empty content is refused. */
+    private fun feedback(ex: HttpExchange): Pair<Int, JsonElement> {
+        val req = body(ex)
+        if (req.str("content").isNullOrBlank()) return fail(400, "empty content")
+        currentUser(ex)?.let { req.add("userId", it.get("id")) }
+        feedbacks.add(req)
+        return 200 to JsonObject().apply { addProperty("code", 200); addProperty("msg", "ok") }
+    }
+
     private fun currentUser(ex: HttpExchange): JsonObject? {
         val token = ex.requestHeaders["Cookie"].orEmpty().flatMap { it.split(";") }
             .map { it.trim() }.firstOrNull { it.startsWith("$SESSION_COOKIE=") }?.substringAfter("=")
@@ -202,7 +235,7 @@ class BackendServer(private val dataDir: File = defaultDataDir()) {
             ex.sendResponseHeaders(404, -1)
             return
         }
-        val type = when (file.extension.lowercase()) { "gif" -> "image/gif"; "png" -> "image/png"; "mp4" -> "video/mp4"; else -> "image/jpeg" }
+        val type = when (file.extension.lowercase()) { "html" -> "text/html; charset=utf-8"; "gif" -> "image/gif"; "png" -> "image/png"; "mp4" -> "video/mp4"; else -> "image/jpeg" }
         ex.responseHeaders.add("Content-Type", type)
         ex.sendResponseHeaders(200, file.length())
         ex.responseBody.write(file.readBytes())

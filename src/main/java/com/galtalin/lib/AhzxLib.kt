@@ -1,11 +1,19 @@
 package com.galtalin.lib
 
+import android.app.Application
 import android.content.Context
 import android.content.pm.PackageManager
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.FragmentActivity
 import com.galtalin.lib.common.AhzxSpHelper
+import com.galtalin.lib.data.bean.AppVersion
 import com.galtalin.lib.data.bean.LoginResp
 import com.galtalin.lib.net.MainApi
 import com.galtalin.lib.net.NetConfig
+import com.galtalin.lib.utils.AppStoreUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.koin.java.KoinJavaComponent.get
 import org.koin.java.KoinJavaComponent.inject
 
 /**
@@ -43,5 +51,37 @@ object AhzxLib {
         val user = inject<MainApi>(MainApi::class.java).value.getUserInfo()
         AhzxSpHelper.setUser(context, user)
         return user
+    }
+
+    /** The backend's latest version of this app (the application's appKey). */
+    private suspend fun latestVersion(app: Application): AppVersion =
+        inject<MainApi>(MainApi::class.java).value.getLatestVersion((app as IAhzxParamsProvider).getPacketSha())
+
+    /** Whether the backend has a newer version than this app; null when the check fails. */
+    suspend fun isNeedTipUpdate(): Boolean? = runCatching {
+        val app = get<Application>(Application::class.java)
+        latestVersion(app).versionCode > (app as IAhzxParamsProvider).versionCode
+    }.getOrNull()
+
+    /**
+     * Offers a newer version (a dialog whose button opens the app store). Each version is offered
+     * once; [force] (the user asked) offers it again.
+     */
+    suspend fun checkAppUpdate(activity: FragmentActivity, force: Boolean = false) {
+        val app = activity.application
+        val latest = runCatching { latestVersion(app) }.getOrNull() ?: return
+        if (latest.versionCode <= (app as IAhzxParamsProvider).versionCode) return
+        val sp = AhzxSpHelper.getSp(app)
+        if (!force && sp.getInt("sp_offered_version", 0) == latest.versionCode) return
+        sp.edit().putInt("sp_offered_version", latest.versionCode).apply()
+        withContext(Dispatchers.Main) {
+            if (activity.isFinishing) return@withContext
+            AlertDialog.Builder(activity)
+                .setTitle("发现新版本 v${latest.versionName}")
+                .setMessage(latest.content)
+                .setPositiveButton("立即更新") { _, _ -> AppStoreUtils.gotoAppStore(activity, true) }
+                .setNegativeButton("以后再说", null)
+                .show()
+        }
     }
 }

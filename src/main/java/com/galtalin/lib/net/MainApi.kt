@@ -1,12 +1,15 @@
 package com.galtalin.lib.net
 
 import com.galtalin.lib.data.bean.AdOptionInfo
+import com.galtalin.lib.data.bean.AppVersion
 import com.galtalin.lib.data.bean.BaseReq
+import com.galtalin.lib.data.bean.FeedbackReq
 import com.galtalin.lib.data.bean.LoginReq
 import com.galtalin.lib.data.bean.LoginResp
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.Query
 
 interface MainApi {
 
@@ -21,4 +24,12 @@ interface MainApi {
     /** The user of the session cookie (401 without one). */
     @GET("/app/user/info")
     suspend fun getUserInfo(): LoginResp
+
+    /** The latest version of the app with this appKey. */
+    @GET("/app/version/latest")
+    suspend fun getLatestVersion(@Query("appKey") appKey: String): AppVersion
+
+    /** Sends a feedback; an empty content is refused (400). */
+    @POST("/app/feedback/submit")
+    suspend fun submitFeedback(@Body feedbackReq: FeedbackReq)
 }

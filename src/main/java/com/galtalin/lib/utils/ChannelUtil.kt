@@ -1,16 +1,25 @@
 package com.galtalin.lib.utils
 
+import okhttp3.HttpUrl.Companion.toHttpUrl
+
 /**
- * Addresses of the agreement pages.
+ * Addresses of the agreement pages. The system property "backend.url", when set, replaces their
+ * scheme, host and port (as for the backend's API).
  */
 object ChannelUtil {
     private const val AGREEMENT_BASE = "https://www.app.example/agreement"
 
-    fun getPrivacyUrl(): String = "$AGREEMENT_BASE/privacy.html"
+    fun getPrivacyUrl(): String = url("privacy.html")
 
-    fun getUserUrl(): String = "$AGREEMENT_BASE/user.html"
+    fun getUserUrl(): String = url("user.html")
 
-    fun getPrivacyListUrl(): String = "$AGREEMENT_BASE/privacy-list.html"
+    fun getPrivacyListUrl(): String = url("privacy-list.html")
 
-    fun getSdkListUrl(): String = "$AGREEMENT_BASE/sdk-list.html"
+    fun getSdkListUrl(): String = url("sdk-list.html")
+
+    private fun url(page: String): String {
+        val url = "$AGREEMENT_BASE/$page".toHttpUrl()
+        val override = System.getProperty("backend.url")?.toHttpUrl() ?: return url.toString()
+        return url.newBuilder().scheme(override.scheme).host(override.host).port(override.port).build().toString()
+    }
 }

@@ -60,7 +60,7 @@ abstract class AhzxMineFragment<VB : ViewBinding, VM : AhzxMineViewModel> : Base
     }
 
     /** 获取版本号条目 */
-    abstract fun getVersionSettingItem(): SettingItem
+    abstract fun getVersionSettingItem(): SettingItem?
 
     /** vip 点击的事件处理（登录后未开通 vip 时调用 [gotoBuyVip]） */
     open fun onClickVip(view: View) {

@@ -15,7 +15,7 @@ import com.galtalin.lib.module.mine.about.bill.LookBillManageFragment
 import com.galtalin.lib.module.mine.about.complaint.AdsComplaintFragment
 import com.galtalin.lib.module.mine.feedback.FeedbackFragment
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class AboutUsFragment : BaseVMFragment<FragmentAboutUsBinding, AboutUsViewModel>() {
     companion object {

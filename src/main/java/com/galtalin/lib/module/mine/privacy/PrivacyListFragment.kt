@@ -10,7 +10,7 @@ import com.galtalin.lib.databinding.FragmentPrivacyListBinding
 import com.galtalin.lib.module.web.WebPageFragment
 import com.galtalin.lib.utils.ChannelUtil
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Screen listing the privacy policy, user agreement, collected personal-information list and

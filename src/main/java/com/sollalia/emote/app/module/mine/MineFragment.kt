@@ -12,7 +12,7 @@ import com.sollalia.emote.app.databinding.FragmentMineBinding
 import com.sollalia.emote.app.module.base.MYBaseMineFragment
 import com.sollalia.emote.app.module.mine.vip.VipFragment
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Page for the mine tab; the layout binds this fragment as page and the view model as viewModel.
@@ -44,9 +44,9 @@ class MineFragment : MYBaseMineFragment<FragmentMineBinding, MineViewModel>() {
         // The ad view is visible only when the native ad is enabled for this slot; otherwise it is
         // GONE so it leaves no blank space.
         if (AdOptionUtil.adIsShow(TopOnGlobalCallBack.AdType.NATIVE, "native_ad_mine")) {
-            mViewBinding.nativeAdView.visibility = View.VISIBLE
+            mViewBinding.mineAdContainer.visibility = View.VISIBLE
 
-            val nativeAdView = mViewBinding.nativeAdView
+            val nativeAdView = mViewBinding.mineAdContainer
 
             // The ad width is the screen width minus 30 dp. For example, a 1080 px screen at
             // density 3 gives 1080 - 90 = 990 px.
@@ -60,7 +60,7 @@ class MineFragment : MYBaseMineFragment<FragmentMineBinding, MineViewModel>() {
                     }
                 })
         } else {
-            mViewBinding.nativeAdView.visibility = View.GONE
+            mViewBinding.mineAdContainer.visibility = View.GONE
         }
     }
 

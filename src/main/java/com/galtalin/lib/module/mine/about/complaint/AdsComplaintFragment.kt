@@ -15,7 +15,7 @@ import com.galtalin.lib.databinding.FragmentAdsComplaintBinding
 import com.galtalin.lib.module.mine.about.complaint.bill.QuickLookBillFragment
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 internal class AdsComplaintFragment : BaseVMFragment<FragmentAdsComplaintBinding, AdsComplaintViewModel>() {
 

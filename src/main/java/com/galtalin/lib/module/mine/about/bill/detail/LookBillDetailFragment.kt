@@ -12,7 +12,7 @@ import com.galtalin.lib.R
 import com.galtalin.lib.databinding.FragmentLookBillDetailBinding
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 internal class LookBillDetailFragment : BaseVMFragment<FragmentLookBillDetailBinding, LookBillDetailViewModel>() {

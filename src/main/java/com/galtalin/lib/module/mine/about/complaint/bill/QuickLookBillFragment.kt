@@ -7,7 +7,7 @@ import com.galtalin.base.util.IntentStarter
 import com.galtalin.lib.AhzxLib
 import com.galtalin.lib.databinding.FragmentQuickLookBillBinding
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class QuickLookBillFragment : BaseVMFragment<FragmentQuickLookBillBinding, QuickLookBillViewModel>() {
     override val mViewModel: QuickLookBillViewModel by viewModel()
