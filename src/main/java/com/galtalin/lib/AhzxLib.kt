@@ -10,7 +10,9 @@ import com.galtalin.lib.data.bean.AppVersion
 import com.galtalin.lib.data.bean.LoginResp
 import com.galtalin.lib.net.MainApi
 import com.galtalin.lib.net.NetConfig
+import com.galtalin.lib.plugin.IStoreAdvertisingPlugin
 import com.galtalin.lib.utils.AppStoreUtils
+import com.galtalin.topon.TopOnGlobalCallBack
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.koin.java.KoinJavaComponent.get
@@ -34,6 +36,16 @@ object AhzxLib {
             .metaData?.getString("UMENG_CHANNEL") ?: "unknown"
 
     fun getUserInfo(context: Context): LoginResp? = AhzxSpHelper.getUser(context)
+
+    /** Where store-advertising uploads go; none set, nothing is uploaded. */
+    var storeAdvertisingPlugin: IStoreAdvertisingPlugin? = null
+
+    suspend fun storeAdvertisingUserActiveUpload() =
+        storeAdvertisingPlugin?.storeAdvertisingUserActionUpload("ACTIVATE", null)
+
+    /** An empty action type makes it an ecpm upload. */
+    suspend fun storeAdvertisingAdEcpmUpload(ecpm: String, placementId: String, adType: TopOnGlobalCallBack.AdType) =
+        storeAdvertisingPlugin?.storeAdvertisingUserActionUpload("", mapOf("ecpm" to ecpm, "placementId" to placementId, "adType" to adType.name))
 
     fun userIsLogin(context: Context): Boolean = getUserInfo(context) != null
 
