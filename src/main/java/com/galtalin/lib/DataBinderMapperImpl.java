@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.galtalin.lib.databinding.AhzxDialogPrivacyPolicyBinding;
 import com.galtalin.lib.databinding.AhzxDialogResponseExceptionBinding;
+import com.galtalin.lib.databinding.DialogFavorableCommentBinding;
 
 /**
  * Maps this module's layout ids and root tags ("layout/NAME_0") to its binding classes.
@@ -25,6 +26,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.ahzx_dialog_privacy_policy) {
       return new AhzxDialogPrivacyPolicyBinding(component, view);
     }
+    if (layoutId == R.layout.dialog_favorable_comment) {
+      return new DialogFavorableCommentBinding(component, view);
+    }
     return null;
   }
 
@@ -40,6 +44,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return R.layout.ahzx_dialog_response_exception;
       case "layout/ahzx_dialog_privacy_policy_0":
         return R.layout.ahzx_dialog_privacy_policy;
+      case "layout/dialog_favorable_comment_0":
+        return R.layout.dialog_favorable_comment;
       default:
         return 0;
     }

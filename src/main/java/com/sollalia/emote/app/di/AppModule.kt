@@ -2,6 +2,7 @@ package com.sollalia.emote.app.di
 
 import android.os.Bundle
 import com.sollalia.emote.app.data.net.EmoteRetrofitServiceProvider
+import com.sollalia.emote.app.module.emote.EmoteDetailViewModel
 import com.sollalia.emote.app.module.emote.EmoteListViewModel
 import com.sollalia.emote.app.module.emote.EmoteViewModel
 import com.sollalia.emote.app.module.home.HomeEmoteListViewModel
@@ -21,4 +22,5 @@ val appModule = module {
     viewModel { EmoteViewModel(androidApplication(), get()) }
     viewModel { (bundle: Bundle?) -> EmoteListViewModel(androidApplication(), get(), bundle ?: Bundle()) }
     viewModel { (bundle: Bundle?) -> HomeEmoteListViewModel(androidApplication(), get(), bundle ?: Bundle()) }
+    viewModel { (bundle: Bundle?) -> EmoteDetailViewModel(androidApplication(), bundle ?: Bundle()) }
 }

@@ -4,8 +4,9 @@ import android.os.Environment
 import java.io.File
 
 object Config {
-    private fun picturesDir(name: String): String =
-        Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).path + File.separator + name + File.separator
+    /** Under Pictures of the external storage root, which the FileProvider's external-path shares. */
+    private fun picturesDir(name: String): String = Environment.getExternalStorageDirectory().path +
+        File.separator + Environment.DIRECTORY_PICTURES + File.separator + name + File.separator
 
     /** Where downloaded emotes are kept (ends with a separator; made on first download). */
     @JvmStatic

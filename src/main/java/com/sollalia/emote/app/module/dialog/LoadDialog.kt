@@ -30,8 +30,8 @@ class LoadDialog {
                 canceledOnBackPressed = isCanBack
                 canceledOnTouchOutside = isCanBack
                 // Fixed 100dp square box.
-                with = dp2px(100)
-                height = dp2px(100)
+                with = 100.dp2px()
+                height = 100.dp2px()
                 layout = R.layout.dialog_loading
                 action = { binding, _ ->
                     binding.parent.setBackgroundColor(color)

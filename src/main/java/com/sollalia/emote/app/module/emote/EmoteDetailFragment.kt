@@ -46,7 +46,7 @@ import com.sollalia.emote.app.utils.download.DownloadListener
 import com.sollalia.emote.app.utils.download.DownloadUtils
 import com.sollalia.emote.app.widget.ActionBarAdapter
 import kotlinx.coroutines.launch
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import timber.log.Timber
 import java.io.File
@@ -79,7 +79,7 @@ class EmoteDetailFragment :
         mViewBinding.lifecycleOwner = this
         mViewBinding.page = this
         mViewBinding.viewModel = mViewModel
-        mViewModel.viewModelAction = this
+        mViewModel.setViewModelAction(this)
         setActionBar()
         initViewPager()
 
@@ -146,10 +146,10 @@ class EmoteDetailFragment :
     }
 
     private fun setActionBar() {
-        ActionBarAdapter.setViewBack(mViewBinding.actionBar) {
+        with(ActionBarAdapter) { mViewBinding.actionBar.setViewBack {
             activity?.finish()
         }
-        ActionBarAdapter.setViewRightIcon(mViewBinding.actionBar) {
+        mViewBinding.actionBar.setViewRightIcon {
             // The VIP check applies only while appIsOnline is true. Otherwise sharing goes ahead
             // for everyone.
             if (AdOptionUtil.appIsOnline()) {
@@ -173,7 +173,7 @@ class EmoteDetailFragment :
                     dowloadImage(url, true)
                 }
             )
-        }
+        } }
 
     }
 

@@ -1,13 +1,13 @@
-package com.caldedex.permission
+package com.galtalin.permission
 
 import android.widget.Toast
 import androidx.fragment.app.Fragment
-import com.caldedex.common.dialog.bindDialog
-import com.caldedex.permission.databinding.DialogPermissionLayoutBinding
+import com.galtalin.lib.dialog.bindDialog
+import com.galtalin.permission.databinding.DialogPermissionLayoutBinding
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
 
-object CaldeDexPermissionKtx {
+object AhzxPermissionKtx {
 
     /**
      * Shows the description dialog only while some permission is missing, then requests them.
@@ -47,6 +47,16 @@ object CaldeDexPermissionKtx {
                 }
             })
     }
+
+    /** The same, called as AhzxPermissionKtx.requestPermissionsWithDescription(fragment, ...). */
+    fun requestPermissionsWithDescription(
+        fragment: Fragment,
+        permissions: List<String>,
+        description: String,
+        failMsg: String,
+        disAgree: (() -> Unit)?,
+        agree: () -> Unit,
+    ) = fragment.requestPermissionsWithDescription(permissions, description, failMsg, disAgree, agree)
 
     /**
      * 权限说明提示框，已授权时直接执行 action
