@@ -49,6 +49,7 @@ object AhzxPermissionKtx {
     }
 
     /** The same, called as AhzxPermissionKtx.requestPermissionsWithDescription(fragment, ...). */
+    @JvmName("requestPermissionsWithDescriptionFor")
     fun requestPermissionsWithDescription(
         fragment: Fragment,
         permissions: List<String>,
