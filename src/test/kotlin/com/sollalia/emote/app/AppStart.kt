@@ -29,6 +29,8 @@ class AppStart {
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
+        // Installed as a signed APK is: with the project's debug certificate.
+        installSigned(app)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val component = launch.component ?: error("no launcher activity in the manifest")
@@ -48,13 +50,22 @@ class AppStart {
         val root = activity.window.decorView
         val texts = mutableListOf<String>()
         collectTexts(root, texts)
-        // Dialogs live in windows of their own.
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        root.draw(canvas)
+        // Dialogs live in windows of their own: drawn over the screen, dimmed behind, where their gravity puts them.
         org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let {
-            collectTexts(it.window!!.decorView, texts)
+            val window = it.window!!
+            val decor = window.decorView
+            collectTexts(decor, texts)
+            canvas.drawColor(android.graphics.Color.argb((window.attributes.dimAmount * 255).toInt(), 0, 0, 0))
+            val bottom = window.attributes.gravity and android.view.Gravity.VERTICAL_GRAVITY_MASK == android.view.Gravity.BOTTOM
+            canvas.save()
+            canvas.translate((root.width - decor.width) / 2f, if (bottom) (root.height - decor.height).toFloat() else (root.height - decor.height) / 2f)
+            decor.draw(canvas)
+            canvas.restore()
         }
         texts.forEach { println("  text: $it") }
-        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
         val out = File(System.getProperty("screenshot", "target/screenshot.png")).absoluteFile
         out.parentFile.mkdirs()
         out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }

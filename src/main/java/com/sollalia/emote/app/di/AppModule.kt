@@ -6,6 +6,7 @@ import com.sollalia.emote.app.module.emote.EmoteListViewModel
 import com.sollalia.emote.app.module.emote.EmoteViewModel
 import com.sollalia.emote.app.module.home.HomeEmoteListViewModel
 import com.sollalia.emote.app.module.home.HomeViewModel
+import com.sollalia.emote.app.module.main.MainViewModel
 import org.koin.android.ext.koin.androidApplication
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -17,6 +18,7 @@ import org.koin.dsl.module
 val appModule = module {
     single { EmoteRetrofitServiceProvider().getEmoteApi() }
 
+    viewModel { MainViewModel(androidApplication()) }
     viewModel { HomeViewModel(androidApplication(), get()) }
     viewModel { EmoteViewModel(androidApplication(), get()) }
     viewModel { (bundle: Bundle?) -> EmoteListViewModel(androidApplication(), get(), bundle ?: Bundle()) }

@@ -20,7 +20,7 @@ import com.sollalia.emote.app.widget.HomeTabAdapter
 import com.sollalia.lib.wallpager.module.wallpager.WallpagerManageFragment
 import com.sollalia.lib.wallpager.utils.adIsShow
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class MainActivity : MYBaseActivity<ActivityMainBinding, MainViewModel>(),
     MainViewModel.ViewModelAction {
