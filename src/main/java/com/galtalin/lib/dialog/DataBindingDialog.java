@@ -35,6 +35,11 @@ public class DataBindingDialog<VB extends ViewDataBinding> extends BaseDialog {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
+        if (mLayout == 0) {
+            // Recreated by the system without what its builder set: not shown again.
+            dismissAllowingStateLoss();
+            return super.onCreateView(inflater, container, savedInstanceState);
+        }
         mBinding = DataBindingUtil.inflate(inflater, mLayout, container, false);
         return mBinding.getRoot();
     }
@@ -42,6 +47,6 @@ public class DataBindingDialog<VB extends ViewDataBinding> extends BaseDialog {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (mAction != null) mAction.invoke(mBinding, getDialog());
+        if (mAction != null && mBinding != null) mAction.invoke(mBinding, getDialog());
     }
 }
