@@ -2,11 +2,13 @@ package com.sollalia.emote.app.di
 
 import android.os.Bundle
 import com.sollalia.emote.app.data.net.EmoteRetrofitServiceProvider
+import com.sollalia.emote.app.module.emote.EmoteDetailViewModel
 import com.sollalia.emote.app.module.emote.EmoteListViewModel
 import com.sollalia.emote.app.module.emote.EmoteViewModel
 import com.sollalia.emote.app.module.emotediy.NewEmoteViewModel
 import com.sollalia.emote.app.module.home.HomeEmoteListViewModel
 import com.sollalia.emote.app.module.home.HomeViewModel
+import com.sollalia.emote.app.module.main.MainViewModel
 import org.koin.android.ext.koin.androidApplication
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -18,9 +20,11 @@ import org.koin.dsl.module
 val appModule = module {
     single { EmoteRetrofitServiceProvider().getEmoteApi() }
 
+    viewModel { MainViewModel(androidApplication()) }
     viewModel { HomeViewModel(androidApplication(), get()) }
     viewModel { EmoteViewModel(androidApplication(), get()) }
     viewModel { (bundle: Bundle?) -> EmoteListViewModel(androidApplication(), get(), bundle ?: Bundle()) }
     viewModel { (bundle: Bundle?) -> HomeEmoteListViewModel(androidApplication(), get(), bundle ?: Bundle()) }
+    viewModel { (bundle: Bundle?) -> EmoteDetailViewModel(androidApplication(), bundle ?: Bundle()) }
     viewModel { NewEmoteViewModel(androidApplication()) }
 }
