@@ -2,10 +2,12 @@ package com.sollalia.emote.app.di
 
 import android.os.Bundle
 import com.sollalia.emote.app.data.net.EmoteRetrofitServiceProvider
+import com.sollalia.emote.app.module.emote.EmoteDetailViewModel
 import com.sollalia.emote.app.module.emote.EmoteListViewModel
 import com.sollalia.emote.app.module.emote.EmoteViewModel
 import com.sollalia.emote.app.module.home.HomeEmoteListViewModel
 import com.sollalia.emote.app.module.home.HomeViewModel
+import com.sollalia.emote.app.module.main.MainViewModel
 import org.koin.android.ext.koin.androidApplication
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -17,8 +19,10 @@ import org.koin.dsl.module
 val appModule = module {
     single { EmoteRetrofitServiceProvider().getEmoteApi() }
 
+    viewModel { MainViewModel(androidApplication()) }
     viewModel { HomeViewModel(androidApplication(), get()) }
     viewModel { EmoteViewModel(androidApplication(), get()) }
     viewModel { (bundle: Bundle?) -> EmoteListViewModel(androidApplication(), get(), bundle ?: Bundle()) }
     viewModel { (bundle: Bundle?) -> HomeEmoteListViewModel(androidApplication(), get(), bundle ?: Bundle()) }
+    viewModel { (bundle: Bundle?) -> EmoteDetailViewModel(androidApplication(), bundle ?: Bundle()) }
 }
