@@ -150,7 +150,7 @@ class NewEmoteFragment : MYBaseFragment<FragmentNewEmoteBinding, NewEmoteViewMod
             ) {
                 //未登录时先进行登录
                 if (AhzxLib.getUserInfo(requireContext()) == null) {
-                    WeChatLoginActivity.start(this)
+                    WeChatLoginActivity.start(this@NewEmoteFragment)
                     return@setViewRightTitle
                 }
 
@@ -160,12 +160,12 @@ class NewEmoteFragment : MYBaseFragment<FragmentNewEmoteBinding, NewEmoteViewMod
                 // user can save.
                 if (isOnline && AhzxLib.userIsVip(requireContext()).not()) {
                     //保存：如果当前用户不是会员，则需要提示用户前往购买会员
-                    VipFragment.start(this)
+                    VipFragment.start(this@NewEmoteFragment)
                     return@setViewRightTitle
                 }
 
                 AhzxPermissionKtx.requestPermissionsWithDescription(
-                    this,
+                    this@NewEmoteFragment,
                     requestList,
                     "保存当前表情，需要您同意授予文件存储、读取权限才能正常使用",
                     "未获得权限无法使用上述功能",
