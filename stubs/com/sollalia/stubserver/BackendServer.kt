@@ -1,5 +1,5 @@
 // Stand-in for the app's backend (ad config, emote resources and images, wallpapers, WeChat login and user
-// info, app version, feedback, agreement pages): a local HTTP server on 127.0.0.1 that computes each answer from the request and the data
+// info, app version, feedback, agreement pages, store-advertising uploads): a local HTTP server on 127.0.0.1 that computes each answer from the request and the data
 // files in ./data. The system property "backend.url" points the app's Retrofit clients at it.
 package com.sollalia.stubserver
 
@@ -33,6 +33,10 @@ class BackendServer(private val dataDir: File = defaultDataDir()) {
     /** Feedback received, in order. */
     val feedbacks: MutableList<JsonObject> = java.util.Collections.synchronizedList(mutableListOf())
 
+    /** Store-advertising uploads received (/app/ad/active, /app/ad/uploadDeviceEcpm), in order. */
+    val adActivations: MutableList<JsonObject> = java.util.Collections.synchronizedList(mutableListOf())
+    val adEcpms: MutableList<JsonObject> = java.util.Collections.synchronizedList(mutableListOf())
+
     val url: String get() = "http://127.0.0.1:${server.address.port}"
 
     init {
@@ -44,6 +48,8 @@ class BackendServer(private val dataDir: File = defaultDataDir()) {
         route("/app/user/info") { ex -> currentUser(ex)?.let { 200 to it } ?: fail(401, "not logged in") }
         route("/app/version/latest", ::latestVersion)
         route("/app/feedback/submit", ::feedback)
+        route("/app/ad/active") { ex -> adUpload(ex, adActivations) }
+        route("/app/ad/uploadDeviceEcpm") { ex -> adUpload(ex, adEcpms) }
         server.createContext("/asset/") { ex -> try { serveAsset(ex) } finally { ex.close() } }
         server.createContext("/agreement/") { ex -> try { serveAsset(ex) } finally { ex.close() } }
     }
@@ -217,6 +223,16 @@ class BackendServer(private val dataDir: File = defaultDataDir()) {
         if (req.str("content").isNullOrBlank()) return fail(400, "empty content")
         currentUser(ex)?.let { req.add("userId", it.get("id")) }
         feedbacks.add(req)
+        return 200 to JsonObject().apply { addProperty("code", 200); addProperty("msg", "ok") }
+    }
+
+    /** Keeps an upload that names its device (oaid or imei) and package; refuses any other. */
+    private fun adUpload(ex: HttpExchange, into: MutableList<JsonObject>): Pair<Int, JsonElement> {
+        val req = body(ex)
+        if ((req.str("oaid").isNullOrEmpty() && req.str("imei").isNullOrEmpty()) || req.str("pkg").isNullOrEmpty()) {
+            return fail(400, "no device or package")
+        }
+        into.add(req)
         return 200 to JsonObject().apply { addProperty("code", 200); addProperty("msg", "ok") }
     }
 

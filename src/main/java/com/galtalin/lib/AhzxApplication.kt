@@ -234,10 +234,6 @@ abstract class AhzxApplication : BaseApplication(), IAhzxParamsProvider {
 
     GlobalScope.launch {
       try {
-        if (AhzxSpHelper.isFirstLaunch(this@AhzxApplication)) {
-          // 上报用户活跃
-          AhzxLib.storeAdvertisingUserActiveUpload()
-        }
         // 广告初始化
         val adOptionDeffered = async {
           // If the request fails, getOrNull() gives null and !! throws. That makes this deferred
@@ -295,6 +291,10 @@ abstract class AhzxApplication : BaseApplication(), IAhzxParamsProvider {
           }
         }
         awaitAll(adOptionDeffered, queryUserInfoDeffered)
+        if (AhzxSpHelper.isFirstLaunch(this@AhzxApplication)) {
+          // 上报用户活跃
+          AhzxLib.storeAdvertisingUserActiveUpload()
+        }
       } catch (e: Exception) {
         Timber.e("AhzxApplication afterAgreePolicy error:  ${e.message}")
       } finally {

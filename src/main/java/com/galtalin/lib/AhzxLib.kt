@@ -15,6 +15,7 @@ import com.galtalin.lib.utils.AppStoreUtils
 import com.galtalin.topon.TopOnGlobalCallBack
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import org.koin.core.context.GlobalContext
 import org.koin.java.KoinJavaComponent.get
 import org.koin.java.KoinJavaComponent.inject
 
@@ -37,8 +38,8 @@ object AhzxLib {
 
     fun getUserInfo(context: Context): LoginResp? = AhzxSpHelper.getUser(context)
 
-    /** Where store-advertising uploads go; none set, nothing is uploaded. */
-    var storeAdvertisingPlugin: IStoreAdvertisingPlugin? = null
+    /** Where store-advertising uploads go: the plugin AhzxModule makes. */
+    val storeAdvertisingPlugin: IStoreAdvertisingPlugin? get() = GlobalContext.get().getOrNull()
 
     suspend fun storeAdvertisingUserActiveUpload() =
         storeAdvertisingPlugin?.storeAdvertisingUserActionUpload("ACTIVATE", null)

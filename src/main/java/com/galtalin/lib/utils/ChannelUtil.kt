@@ -1,5 +1,7 @@
 package com.galtalin.lib.utils
 
+import android.app.Application
+import com.galtalin.lib.AhzxLib
 import okhttp3.HttpUrl.Companion.toHttpUrl
 
 /**
@@ -8,6 +10,8 @@ import okhttp3.HttpUrl.Companion.toHttpUrl
  */
 object ChannelUtil {
     private const val AGREEMENT_BASE = "https://www.app.example/agreement"
+
+    fun getUmengChannel(application: Application): String = AhzxLib.getUmengChannel(application)
 
     fun getPrivacyUrl(): String = url("privacy.html")
 

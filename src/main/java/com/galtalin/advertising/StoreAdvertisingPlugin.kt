@@ -1,15 +1,15 @@
-package com.caldedex.advertising
+package com.galtalin.advertising
 
 import android.app.Application
-import com.caldedex.base.util.DevicesIdUtils
-import com.caldedex.common.CaldeDexLib
-import com.caldedex.common.ICaldeDexParamsProvider
-import com.caldedex.common.data.bean.StoreAdvertisingEventOp
-import com.caldedex.common.net.SimpleRequestApi
-import com.caldedex.common.plugin.IStoreAdvertisingPlugin
-import com.caldedex.common.util.AdOptionUtil
-import com.caldedex.common.util.ChannelUtil
-import com.caldedex.common.util.SimpleHttpUtil
+import com.galtalin.base.util.DevicesIdUtils
+import com.galtalin.lib.AhzxLib
+import com.galtalin.lib.IAhzxParamsProvider
+import com.galtalin.lib.data.bean.StoreAdvertisingEventOp
+import com.galtalin.lib.net.SimpleRequestApi
+import com.galtalin.lib.plugin.IStoreAdvertisingPlugin
+import com.galtalin.lib.utils.AdOptionUtil
+import com.galtalin.lib.utils.ChannelUtil
+import com.galtalin.lib.utils.SimpleHttpUtil
 import com.github.gzuliyujiang.oaid.DeviceID
 import com.github.gzuliyujiang.oaid.DeviceIdentifier
 import com.github.gzuliyujiang.oaid.IGetter
@@ -40,12 +40,12 @@ class StoreAdvertisingPlugin : IStoreAdvertisingPlugin {
     }
 
     override suspend fun storeAdvertisingUserActionUpload(
-        type: String?,
+        type: String,
         extra: Map<String, Any>?
     ) {
         Timber.e("StoreAdvertisingPlugin=>storeAdvertisingUserActionUpload")
         //渠道控制 过滤需要拉新的渠道 （vivo、oppo、小米）
-        val useChannel :String = CaldeDexLib.getUmengChannel(inject<Application>(Application::class.java).value)
+        val useChannel :String = AhzxLib.getUmengChannel(inject<Application>(Application::class.java).value)
         // Exact, case-sensitive match, so only these three channel names ever upload. For example,
         // "Xiaomi" returns here.
         if(useChannel !in arrayOf("vivo","oppo","xiaomi")){
@@ -116,10 +116,10 @@ class StoreAdvertisingPlugin : IStoreAdvertisingPlugin {
             // Casting the Application to ICaldeDexParamsProvider throws if it does not implement it.
             // The try in uploadStoreAction catches that.
             url.addParam("deviceId", DevicesIdUtils.getDeviceId(mApplication))
-                .addParam("appKey", (mApplication as ICaldeDexParamsProvider).getPacketSha())
+                .addParam("appKey", (mApplication as IAhzxParamsProvider).getPacketSha())
                 .addParam("appSystem", "ANDROID")
                 .addParam("channel", ChannelUtil.getUmengChannel(mApplication))
-                .addParam("versionCode", (mApplication as ICaldeDexParamsProvider).getVersionCode())
+                .addParam("versionCode", (mApplication as IAhzxParamsProvider).getVersionCode())
             extra?.entries?.forEach { url.addParam(it.key, it.value) }
             val moshi  = inject<Moshi>(Moshi::class.java).value
             // A network error, a null body or JSON that parses to null all end up here as a
@@ -183,10 +183,10 @@ class StoreAdvertisingPlugin : IStoreAdvertisingPlugin {
                 url.addParam(it.key, it.value)
             }
             url.addParam("deviceId", DevicesIdUtils.getDeviceId(mApplication))
-                .addParam("appKey", (mApplication as ICaldeDexParamsProvider).getPacketSha())
+                .addParam("appKey", (mApplication as IAhzxParamsProvider).getPacketSha())
                 .addParam("appSystem", "ANDROID")
                 .addParam("channel", ChannelUtil.getUmengChannel(mApplication))
-                .addParam("versionCode", (mApplication as ICaldeDexParamsProvider).getVersionCode())
+                .addParam("versionCode", (mApplication as IAhzxParamsProvider).getVersionCode())
             extra?.entries?.forEach { url.addParam(it.key, it.value) }
             val moshi  = inject<Moshi>(Moshi::class.java).value
             val result = kotlin.runCatching {

@@ -1,0 +1,110 @@
+package com.galtalin.lib
+
+import android.os.Bundle
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import com.anythink.core.api.ATStandIn
+import com.galtalin.base.awaitMain
+import com.galtalin.lib.common.AhzxSpHelper
+import com.galtalin.lib.data.bean.AdOptionInfo
+import com.galtalin.lib.module.AhzxSplashActivityTest
+import com.galtalin.lib.utils.AdOptionUtil
+import com.sollalia.emote.app.installSigned
+import com.sollalia.stubserver.BackendServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** What AhzxApplication does by itself around the ads: ecpm and activation uploads, the hot splash. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = AhzxSplashActivityTest.App::class)
+class AhzxApplicationAdTest {
+    private val backend = BackendServer().start()
+    private val app = RuntimeEnvironment.getApplication() as AhzxApplication
+
+    @Before
+    fun agreed() {
+        installSigned(app)
+        AhzxSpHelper.setAgreement(app)
+        AdOptionUtil.mAdOptionInfo = AdOptionInfo() // a fresh install: no ad config yet
+    }
+
+    @After
+    fun stop() = backend.stop()
+
+    private fun channel(name: String) {
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!.metaData =
+            Bundle().apply { putString("UMENG_CHANNEL", name) }
+    }
+
+    private fun launch() = Robolectric.buildActivity(AhzxSplashActivityTest.Splash::class.java).setup()
+
+    private fun splashEcpm() = AhzxSpHelper.getSp(app).getFloat("sp_ecpm_splash_1", 0f)
+
+    @Test
+    fun shownSplashAdStoresItsEcpmAndUploadsIt() {
+        channel("xiaomi")
+        launch()
+        awaitMain { backend.adEcpms.isNotEmpty() }
+        val ecpm = ATStandIn.fill("b_splash_1").ecpm
+        assertEquals(ecpm.toFloat(), splashEcpm())
+        val upload = backend.adEcpms.single()
+        assertEquals(ecpm.toString(), upload.get("ecpm").asString)
+        assertEquals("b_splash_1", upload.get("placementId").asString)
+        assertEquals("SPLASH_1", upload.get("adType").asString)
+        assertEquals("XIAOMI", upload.get("adChannel").asString)
+    }
+
+    @Test
+    fun firstLaunchUploadsTheActivationOnce() {
+        channel("oppo")
+        launch()
+        awaitMain { backend.adActivations.isNotEmpty() && backend.adEcpms.size == 1 }
+        assertEquals("OPPO", backend.adActivations.single().get("adChannel").asString)
+        assertEquals(app.packageName, backend.adActivations.single().get("pkg").asString)
+        launch()
+        awaitMain { backend.adEcpms.size == 2 }
+        assertEquals(1, backend.adActivations.size)
+    }
+
+    @Test
+    fun anotherChannelUploadsNothing() {
+        channel("huawei")
+        launch()
+        awaitMain { splashEcpm() > 0f }
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, backend.adEcpms.size + backend.adActivations.size)
+    }
+
+    @Test
+    fun hotSplashShowsOnReturnAfterTheIntervalOnly() {
+        val splash = launch()
+        awaitMain { splashEcpm() > 0f }
+        // The stand-in's interval is 30 s; 1 s keeps the test short.
+        AdOptionUtil.mAdOptionInfo.adOpList.first { it.operation == "bg_splash_ad" }.numValue = 1
+        val main = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        splash.pause().stop()
+        fun returnAfter(ms: Long) = shadowOf(main.pause().stop().get()).run {
+            Thread.sleep(ms)
+            main.restart().resume()
+            nextStartedActivity
+        }
+        assertNull(returnAfter(0))
+        app.pauseBgSplashAd()
+        assertNull(returnAfter(1100))
+        app.resumeBgSplashAd()
+        val hot = returnAfter(1100)!!
+        assertEquals(AhzxSplashActivityTest.Splash::class.java.name, hot.component!!.className)
+        assertTrue(hot.getBooleanExtra("ahzx_hot_launch", false))
+    }
+}
