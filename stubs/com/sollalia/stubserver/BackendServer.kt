@@ -1,5 +1,5 @@
 // Stand-in for the app's backend (ad config, emote resources and images, wallpapers, WeChat login and user
-// info, app version, feedback, agreement pages): a local HTTP server on 127.0.0.1 that computes each answer from the request and the data
+// info, app version, feedback, agreement pages, VIP goods and orders): a local HTTP server on 127.0.0.1 that computes each answer from the request and the data
 // files in ./data. The system property "backend.url" points the app's Retrofit clients at it.
 package com.sollalia.stubserver
 
@@ -30,6 +30,9 @@ class BackendServer(private val dataDir: File = defaultDataDir()) {
     /** Latest app versions by appKey, set by tests over data/versions.json. */
     private val versions = ConcurrentHashMap<String, JsonObject>()
 
+    /** Orders by order number: the openid of the buyer and the good; "granted" once it made the buyer a member. */
+    private val orders = ConcurrentHashMap<String, JsonObject>()
+
     /** Feedback received, in order. */
     val feedbacks: MutableList<JsonObject> = java.util.Collections.synchronizedList(mutableListOf())
 
@@ -44,6 +47,9 @@ class BackendServer(private val dataDir: File = defaultDataDir()) {
         route("/app/user/info") { ex -> currentUser(ex)?.let { 200 to it } ?: fail(401, "not logged in") }
         route("/app/version/latest", ::latestVersion)
         route("/app/feedback/submit", ::feedback)
+        route("/app/goods/list") { 200 to data("goods.json") }
+        route("/app/order/create", ::createOrder)
+        route("/app/order/query", ::queryOrder)
         server.createContext("/asset/") { ex -> try { serveAsset(ex) } finally { ex.close() } }
         server.createContext("/agreement/") { ex -> try { serveAsset(ex) } finally { ex.close() } }
     }
@@ -220,11 +226,56 @@ class BackendServer(private val dataDir: File = defaultDataDir()) {
         return 200 to JsonObject().apply { addProperty("code", 200); addProperty("msg", "ok") }
     }
 
-    private fun currentUser(ex: HttpExchange): JsonObject? {
+    /** An order of a good at its current price, for the session's user, with what Alipay and WeChat Pay need. */
+    private fun createOrder(ex: HttpExchange): Pair<Int, JsonElement> {
+        val openid = sessionOpenid(ex) ?: return fail(401, "not logged in")
+        val req = body(ex)
+        val good = data("goods.json").asJsonArray.map { it.asJsonObject }.firstOrNull { it.int("id") == req.int("goodId") }
+            ?: return fail(404, "no such good")
+        val price = good.get("realPrice").asDouble
+        if (req.get("price")?.asDouble != price) return fail(400, "price changed")
+        val orderNo = "order-" + UUID.randomUUID()
+        orders[orderNo] = JsonObject().apply { addProperty("openid", openid); addProperty("goodId", req.int("goodId")) }
+        return 200 to JsonObject().apply {
+            addProperty("orderNo", orderNo)
+            addProperty("orderInfo", "app_id=${req.str("appId")}&out_trade_no=$orderNo&total_amount=$price&subject=${good.str("name")}")
+            addProperty("partnerId", "stand-in-merchant")
+            addProperty("prepayId", orderNo)
+            addProperty("nonceStr", UUID.randomUUID().toString().take(16))
+            addProperty("timeStamp", (System.currentTimeMillis() / 1000).toString())
+            addProperty("packageValue", "Sign=WXPay")
+            addProperty("sign", "stand-in-sign")
+        }
+    }
+
+    /** The state of one of the user's orders; the first query after the payment service confirms it grants the membership. */
+    private fun queryOrder(ex: HttpExchange): Pair<Int, JsonElement> {
+        val openid = sessionOpenid(ex) ?: return fail(401, "not logged in")
+        val orderNo = ex.requestURI.query.orEmpty().split("&").firstOrNull { it.startsWith("orderNo=") }?.substringAfter("=")
+        val order = orders[orderNo ?: ""]?.takeIf { it.str("openid") == openid } ?: return fail(404, "no such order")
+        val paid = Billing.isPaid(orderNo!!)
+        synchronized(order) {
+            if (paid && order.get("granted") == null) {
+                order.addProperty("granted", true)
+                val good = data("goods.json").asJsonArray.map { it.asJsonObject }.first { it.int("id") == order.int("goodId") }
+                val user = users.getValue(openid)
+                val days = good.int("days")
+                user.addProperty("mStatus", true)
+                user.addProperty("memberType", if (days == null) "LIFETIME" else "NORMAL")
+                if (days == null) user.remove("expireTime") else user.addProperty("expireTime",
+                    SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date(System.currentTimeMillis() + days * 24L * 3600 * 1000)))
+            }
+        }
+        return 200 to JsonObject().apply { addProperty("orderNo", orderNo); addProperty("paid", paid) }
+    }
+
+    private fun sessionOpenid(ex: HttpExchange): String? {
         val token = ex.requestHeaders["Cookie"].orEmpty().flatMap { it.split(";") }
             .map { it.trim() }.firstOrNull { it.startsWith("$SESSION_COOKIE=") }?.substringAfter("=")
-        return token?.let { sessions[it] }?.let { users[it] }
+        return token?.let { sessions[it] }
     }
+
+    private fun currentUser(ex: HttpExchange): JsonObject? = sessionOpenid(ex)?.let { users[it] }
 
     private fun absolute(path: String?): String? = path?.let { "$url/${it.removePrefix("/")}" }
 

@@ -5,18 +5,29 @@ import android.content.Context
 import android.content.pm.PackageManager
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
+import com.alipay.sdk.app.PayTask
 import com.galtalin.lib.common.AhzxSpHelper
 import com.galtalin.lib.data.bean.AppVersion
 import com.galtalin.lib.data.bean.LoginResp
+import com.galtalin.lib.data.bean.OrderReq
+import com.galtalin.lib.data.bean.PayChannel
+import com.galtalin.lib.data.bean.PayOrder
 import com.galtalin.lib.net.MainApi
 import com.galtalin.lib.net.NetConfig
 import com.galtalin.lib.plugin.IStoreAdvertisingPlugin
 import com.galtalin.lib.utils.AppStoreUtils
 import com.galtalin.topon.TopOnGlobalCallBack
+import com.galtalin.wechatloginpay.WechatUtil
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.modelpay.PayReq
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import org.koin.java.KoinJavaComponent.get
 import org.koin.java.KoinJavaComponent.inject
+import kotlin.coroutines.resume
 
 /**
  * Look of the shared pages: status bar colour (null: white) and dark status bar icons.
@@ -96,4 +107,57 @@ object AhzxLib {
                 .show()
         }
     }
+
+    /**
+     * Buys a good: the backend creates the order, the channel's app (Alipay or WeChat) takes the
+     * payment, and the backend's record of the order decides; a paid order refreshes the user.
+     * [callback] (success, order number, reason of a failure) runs on the main thread.
+     */
+    fun pay(
+        activity: FragmentActivity, payChannel: PayChannel, goodId: Int, price: Double, wxAppId: String?,
+        aliAppId: String?, callback: (success: Boolean, orderNo: String?, msg: String?) -> Unit
+    ) {
+        activity.lifecycleScope.launch {
+            val mainApi = inject<MainApi>(MainApi::class.java).value
+            var orderNo: String? = null
+            val failure = try {
+                val appId = if (payChannel == PayChannel.ALIPAY) aliAppId else wxAppId
+                val order = mainApi.createOrder(OrderReq(goodId, price, payChannel, appId))
+                orderNo = order.orderNo
+                val paid = when (payChannel) {
+                    PayChannel.ALIPAY -> withContext(Dispatchers.IO) {
+                        PayTask(activity).payV2(order.orderInfo.orEmpty(), true)["resultStatus"] == "9000"
+                    }
+                    PayChannel.WECHAT -> wechatPay(activity, wxAppId, order)
+                }
+                when {
+                    !paid -> "支付未完成"
+                    !mainApi.queryOrder(order.orderNo).paid -> "支付未到账"
+                    else -> {
+                        queryUserInfo(activity)
+                        null
+                    }
+                }
+            } catch (e: Exception) {
+                e.message ?: "支付失败"
+            }
+            callback(failure == null, orderNo, failure)
+        }
+    }
+
+    /** WeChat Pay of the order; true when WeChat answers that it was paid. */
+    private suspend fun wechatPay(activity: FragmentActivity, appId: String?, order: PayOrder): Boolean =
+        suspendCancellableCoroutine { cont ->
+            val req = PayReq().apply {
+                this.appId = appId
+                partnerId = order.partnerId
+                prepayId = order.prepayId
+                nonceStr = order.nonceStr
+                timeStamp = order.timeStamp
+                packageValue = order.packageValue
+                sign = order.sign
+            }
+            val sent = WechatUtil.pay(activity, req) { cont.resume(it.errCode == BaseResp.ErrCode.ERR_OK) }
+            if (!sent) cont.resume(false)
+        }
 }

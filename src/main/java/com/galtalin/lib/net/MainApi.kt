@@ -4,8 +4,12 @@ import com.galtalin.lib.data.bean.AdOptionInfo
 import com.galtalin.lib.data.bean.AppVersion
 import com.galtalin.lib.data.bean.BaseReq
 import com.galtalin.lib.data.bean.FeedbackReq
+import com.galtalin.lib.data.bean.GoodInfo
 import com.galtalin.lib.data.bean.LoginReq
 import com.galtalin.lib.data.bean.LoginResp
+import com.galtalin.lib.data.bean.OrderReq
+import com.galtalin.lib.data.bean.OrderState
+import com.galtalin.lib.data.bean.PayOrder
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -32,4 +36,16 @@ interface MainApi {
     /** Sends a feedback; an empty content is refused (400). */
     @POST("/app/feedback/submit")
     suspend fun submitFeedback(@Body feedbackReq: FeedbackReq)
+
+    /** The VIP goods on sale. */
+    @GET("/app/goods/list")
+    suspend fun getGoodList(): List<GoodInfo>
+
+    /** Creates an order of the session's user (401 without one). */
+    @POST("/app/order/create")
+    suspend fun createOrder(@Body orderReq: OrderReq): PayOrder
+
+    /** The order's state; a paid order has made its user a member. */
+    @GET("/app/order/query")
+    suspend fun queryOrder(@Query("orderNo") orderNo: String): OrderState
 }

@@ -188,7 +188,7 @@ abstract class AhzxVipFragment<VB : ViewBinding, VM : AhzxVipViewModel> : BaseVM
                     goodInfo.id,
                     goodInfo.realPrice,
                     mViewModel.getWXAppId(),
-                    mViewModel.aliAppId
+                    mViewModel.getAliAppId()
                 ) { success, _, _ ->
                     mViewModel.setStateNormal()
                     if (success) {

@@ -20,14 +20,14 @@ import com.sollalia.emote.app.databinding.FragmentVipBinding
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import org.greenrobot.eventbus.EventBus
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class VipFragment : AhzxVipFragment<FragmentVipBinding, VipViewModel>(), VipViewModel.ViewModelAction {
     override fun getProtocolTextView(): TextView = mViewBinding.tvPrivacy
 
     override fun getVipGoodRecyclerView(): RecyclerView = mViewBinding.priceRecyclerView
 
-    override fun getGoodItemLayoutId(): Int? = R.layout.item_vip_good
+    override fun getGoodItemLayoutId(): Int? = R.layout.item_good
 
     override fun getGoodItemBrId(): Int? = BR.viewModel
 

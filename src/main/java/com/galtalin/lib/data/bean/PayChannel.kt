@@ -1,0 +1,6 @@
+package com.galtalin.lib.data.bean
+
+enum class PayChannel {
+    ALIPAY,
+    WECHAT
+}
