@@ -5,6 +5,7 @@ import com.sollalia.emote.app.data.net.EmoteRetrofitServiceProvider
 import com.sollalia.emote.app.module.emote.EmoteDetailViewModel
 import com.sollalia.emote.app.module.emote.EmoteListViewModel
 import com.sollalia.emote.app.module.emote.EmoteViewModel
+import com.sollalia.emote.app.module.emotediy.NewEmoteViewModel
 import com.sollalia.emote.app.module.home.HomeEmoteListViewModel
 import com.sollalia.emote.app.module.home.HomeViewModel
 import com.sollalia.emote.app.module.main.MainViewModel
@@ -27,4 +28,5 @@ val appModule = module {
     viewModel { (bundle: Bundle?) -> HomeEmoteListViewModel(androidApplication(), get(), bundle ?: Bundle()) }
     viewModel { (bundle: Bundle?) -> EmoteDetailViewModel(androidApplication(), bundle ?: Bundle()) }
     viewModel { VipViewModel(androidApplication(), get()) }
+    viewModel { NewEmoteViewModel(androidApplication()) }
 }
