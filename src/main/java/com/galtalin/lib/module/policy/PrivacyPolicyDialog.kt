@@ -1,9 +1,6 @@
 package com.galtalin.lib.module.policy
 
-import android.app.Activity
 import android.content.Context
-import android.content.Intent
-import android.net.Uri
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.TextPaint
@@ -15,6 +12,7 @@ import androidx.fragment.app.FragmentActivity
 import com.galtalin.lib.R
 import com.galtalin.lib.databinding.AhzxDialogPrivacyPolicyBinding
 import com.galtalin.lib.dialog.bindDialog
+import com.galtalin.lib.module.web.WebPageFragment
 import com.galtalin.lib.utils.ChannelUtil
 
 /**
@@ -50,14 +48,12 @@ object PrivacyPolicyDialog {
         }.show(activity)
     }
 
-    /** text in the given colour, without underline; a click opens url. */
+    /** text in the given colour, without underline; a click opens url in the web page screen. */
     fun generateSpan(context: Context, text: String, url: String, @ColorInt color: Int): CharSequence =
         SpannableString(text).apply {
             setSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                    if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    context.startActivity(intent)
+                    WebPageFragment.start(context, url, text.trim('《', '》'))
                 }
 
                 override fun updateDrawState(ds: TextPaint) {
