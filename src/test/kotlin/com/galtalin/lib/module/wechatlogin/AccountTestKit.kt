@@ -6,15 +6,21 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.os.Bundle
 import com.galtalin.lib.di.AhzxModule
+import com.sollalia.emote.app.di.appModule
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Koin with the lib's modules, unless the Application under test started it. */
+/** Koin with the lib's and the app's modules, unless the Application under test started it. */
 fun startKoinIfNeeded() {
-    if (GlobalContext.getOrNull() == null) startKoin { modules(AhzxModule.netModule, AhzxModule.viewModelModule) }
+    if (GlobalContext.getOrNull() != null) return
+    startKoin {
+        androidContext(RuntimeEnvironment.getApplication())
+        modules(AhzxModule.netModule, AhzxModule.viewModelModule, appModule)
+    }
 }
 
 /** The device has WeChat (the stand-in in stubs/com/tencent/mm) installed, as Android would list it. */
