@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import com.caldedex.topon.TopOnGlobalCallBack
-import com.caldedex.topon.TopOnLib
+import com.galtalin.topon.TopOnGlobalCallBack
+import com.galtalin.topon.TopOnLib
 import com.anythink.core.api.ATAdInfo
 import com.anythink.core.api.AdError
 import com.anythink.nativead.api.ATNative
