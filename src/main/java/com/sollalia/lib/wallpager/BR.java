@@ -15,4 +15,8 @@ public class BR {
   public static final int page = 13;
 
   public static final int viewModel = 20;
+
+  public static final int isShowText = 21;
+
+  public static final int message = 22;
 }

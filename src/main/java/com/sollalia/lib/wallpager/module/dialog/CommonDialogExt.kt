@@ -24,7 +24,7 @@ import com.sollalia.lib.wallpager.module.wallpager.staticwallpager.StaticWallpap
 fun showSetWallpaperTypeDialog(
     activity: FragmentActivity,
     viewModel: StaticWallpaperDetailsViewModel,
-    setCallback: () -> Unit
+    setCallback: (Int) -> Unit
 ) {
     bindDialog<DialogWallpaperTypeBinding> {
         this.setLayout(R.layout.dialog_wallpaper_type)
@@ -52,7 +52,7 @@ fun showSetWallpaperTypeDialog(
                 // Only confirm invokes setCallback, before dismissing; the close button dismisses
                 // without calling it.
                 btnEnter.setOnClickListener {
-                    setCallback.invoke()
+                    setCallback.invoke(viewModel.oWallpaperSetType.value ?: 0)
                     this@bindDialog.dismiss()
                 }
             }
@@ -124,7 +124,7 @@ fun showShareWallpaperDialog(
                 this.lifecycleOwner = this@bindDialog
                 shareRecycler.layoutManager = GridLayoutManager(this@bindDialog.context, 3)
                 shareRecycler.adapter = object : CommonAdapter<ShareBean>(
-                    itemCallback = ListHelper.simpleItemCallback,
+                    itemCallback = ListHelper.getSimpleItemCallback(),
                     BR.viewModel,
                     onItemClickListener = object : OnItemClickListener<ShareBean> {
                         override fun onItemClick(view: View, item: ShareBean, position: Int) {

@@ -28,6 +28,11 @@ class LoadDialog {
         }
     }
 
+    fun dismissDialog() = hideDialog()
+
+    fun showDialog(activity: FragmentActivity, message: String?, setCancelableOnTouchOutside: Boolean) =
+        showDialog(activity, message, setCancelableOnTouchOutside, false)
+
     fun showDialog(
         activity: FragmentActivity,
         message: String? = null,

@@ -15,7 +15,7 @@ import com.sollalia.lib.wallpager.data.bean.ShareBean
 import com.sollalia.lib.wallpager.databinding.DialogShareLayoutBinding
 
 object ShareDialogKtx {
-    fun Fragment.showShareDialog(shareListener: (ShareBean) -> Unit) {
+    fun showShareDialog(fragment: Fragment, shareListener: (ShareBean) -> Unit) {
         bindDialog<DialogShareLayoutBinding> {
             setLayout(R.layout.dialog_share_layout)
             setWidthScale(1f)
@@ -52,7 +52,7 @@ object ShareDialogKtx {
                     dialog?.dismiss()
                 }
             }
-        }.show(this)
+        }.show(fragment)
     }
 
 

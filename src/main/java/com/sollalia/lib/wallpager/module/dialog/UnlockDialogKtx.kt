@@ -6,7 +6,7 @@ import com.sollalia.lib.wallpager.R
 import com.sollalia.lib.wallpager.databinding.DialogUnlockLayoutBinding
 
 object UnlockDialogKtx {
-    fun Fragment.showUnlockDialog(action: () -> Unit, closeAction: () -> Unit) {
+    fun showUnlockDialog(fragment: Fragment, action: () -> Unit, closeAction: () -> Unit) {
         bindDialog<DialogUnlockLayoutBinding> {
             setLayout(R.layout.dialog_unlock_layout)
             setWidthScale(1f)
@@ -26,6 +26,6 @@ object UnlockDialogKtx {
                     dialog?.dismiss() ?: Unit
                 }
             }
-        }.show(this)
+        }.show(fragment)
     }
 }

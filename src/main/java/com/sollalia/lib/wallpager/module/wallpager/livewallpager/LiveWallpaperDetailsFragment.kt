@@ -181,17 +181,17 @@ class LiveWallpaperDetailsFragment :MYBaseListFragment<FragmentLiveWallpaperDeta
                                     return@setOnClickListener
                                 }
                                 mFreeTimes = false
-                                this@LiveWallpaperDetailsFragment.requireActivity()
-                                    .showSetWallpaperTypeDialog(this@LiveWallpaperDetailsFragment.mViewModel){
+                                showSetWallpaperTypeDialog(this@LiveWallpaperDetailsFragment.requireActivity(),
+                                    this@LiveWallpaperDetailsFragment.mViewModel){
                                         // Volume is on for any value other than 0, including null.
-                                        VideoWallpaper.isVolume = mViewModel.oWallpaperModel.value != 0
+                                        VideoWallpaper.isVolume = mViewModel.oWallpaperModel.value == 0
                                         setWallpaper(model.asset!![0].url!!)
                                     }
                             }
                             else {
-                                this@LiveWallpaperDetailsFragment.requireActivity()
-                                    .showSetWallpaperTypeDialog(this@LiveWallpaperDetailsFragment.mViewModel){
-                                        VideoWallpaper.isVolume = mViewModel.oWallpaperModel.value != 0
+                                showSetWallpaperTypeDialog(this@LiveWallpaperDetailsFragment.requireActivity(),
+                                    this@LiveWallpaperDetailsFragment.mViewModel){
+                                        VideoWallpaper.isVolume = mViewModel.oWallpaperModel.value == 0
                                         setWallpaper(model.asset!![0].url!!)
                                     }
                             }
@@ -345,7 +345,7 @@ class LiveWallpaperDetailsFragment :MYBaseListFragment<FragmentLiveWallpaperDeta
         val fileName: String = ImgUtils.getFileNameWithSuffix(imgUrl)
         val localFile = File(Config.NBJY_WALLPAGER_STORAGE_DIR + fileName)
         if (localFile.exists()) {
-            this@LiveWallpaperDetailsFragment.requireActivity().showShareWallpaperDialog(ShareWallpaperCallback(context,localFile))
+            showShareWallpaperDialog(this@LiveWallpaperDetailsFragment.requireActivity(), ShareWallpaperCallback(context,localFile))
         } else downloadWallpaper(imgUrl, isShowShareDialog = true, isSetWallpaper = false)
     }
 

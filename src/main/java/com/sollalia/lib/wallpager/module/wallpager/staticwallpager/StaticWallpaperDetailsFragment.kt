@@ -53,7 +53,7 @@ class StaticWallpaperDetailsFragment :
 
     override val mAdapter: CommonAdapter<WallpagerResourceModel> =
         object : CommonAdapter<WallpagerResourceModel>(
-            itemCallback = ListHelper.simpleItemCallback,
+            itemCallback = ListHelper.getSimpleItemCallback(),
             variableId = BR.viewModel,
             lifecycleOwner = this
         ) {
@@ -131,25 +131,25 @@ class StaticWallpaperDetailsFragment :
                                     return@setOnClickListener
                                 }
                                 mFreeTimes = false
-                                requireActivity().showSetWallpaperTypeDialog(
+                                showSetWallpaperTypeDialog(requireActivity(),
                                     mViewModel
                                 ) { type ->
                                     val url = item!!.asset!![0].url!!
                                     // Dialog result 0 sets the home screen, 1 the lock screen, and
                                     // any other value sets both.
                                     when (type) {
-                                        0 -> setWallpaper(url)
+                                        2 -> setWallpaper(url)
                                         1 -> setLockWallpaper(url)
                                         else -> setLockAndWallpaper(url)
                                     }
                                 }
                             } else {
-                                requireActivity().showSetWallpaperTypeDialog(
+                                showSetWallpaperTypeDialog(requireActivity(),
                                     mViewModel
                                 ) { type ->
                                     val url = item!!.asset!![0].url!!
                                     when (type) {
-                                        0 -> setWallpaper(url)
+                                        2 -> setWallpaper(url)
                                         1 -> setLockWallpaper(url)
                                         else -> setLockAndWallpaper(url)
                                     }
@@ -193,7 +193,7 @@ class StaticWallpaperDetailsFragment :
         if (AdOptionUtil.adIsShow(TopOnGlobalCallBack.AdType.INTERSTITIAL, "inters_ad_wallpaper_detail")) {
             // The interstitial is shown once per activity creation, and only if that ad slot is
             // enabled.
-            requireActivity().showInterstitialAd("inters_ad_wallpaper_detail") { }
+            showInterstitialAd(requireActivity(), "inters_ad_wallpaper_detail") { }
         }
     }
 
@@ -367,10 +367,10 @@ class StaticWallpaperDetailsFragment :
         // is found here and not fetched again.
         val imgFile = File(Config.NBJY_WALLPAGER_STORAGE_DIR + ImgUtils.getFileNameWithSuffix(imgUrl))
         if (imgFile.exists()) {
-            requireActivity().showShareWallpaperDialog {
+            showShareWallpaperDialog(requireActivity()) {
                 // The authority must equal the FileProvider authority registered for this package,
                 // or getUriForFile throws.
-                val uri = FileProvider.getUriForFile(context, "${context.packageName}.fileprovider", imgFile)
+                val uri = FileProvider.getUriForFile(context, "${context.packageName}.provider", imgFile)
                 val intent = Intent(Intent.ACTION_SEND).apply {
                     type = "image/*"
                     putExtra(Intent.EXTRA_STREAM, uri)
@@ -434,15 +434,15 @@ class StaticWallpaperDetailsFragment :
                 {
                     // Only a completed reward grants the one-time free use checked in the click
                     // handlers.
-                    requireActivity().showRewardAd("reward_ad_unlock_resource") {
-                        mFreeTimes = true
+                    showRewardAd(requireActivity(), "reward_ad_unlock_resource") {
+                        mFreeTimes = it
                     }
                 },
                 {
                     // The second callback of the unlock dialog shows an interstitial instead, if
                     // that ad slot is enabled.
                     if (AdOptionUtil.adIsShow(TopOnGlobalCallBack.AdType.INTERSTITIAL, "inters_ad_wallpaper_detail")) {
-                        requireActivity().showInterstitialAd("inters_ad_wallpaper_detail") { }
+                        showInterstitialAd(requireActivity(), "inters_ad_wallpaper_detail") { }
                     }
                 },
             )

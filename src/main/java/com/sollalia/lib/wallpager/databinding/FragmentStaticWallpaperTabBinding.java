@@ -1,0 +1,36 @@
+package com.sollalia.lib.wallpager.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.sollalia.lib.wallpager.R;
+
+/**
+ * Binding of R.layout.fragment_static_wallpaper_tab: registered with the module's mapper; no screen of this build shows it.
+ */
+public abstract class FragmentStaticWallpaperTabBinding extends ViewDataBinding {
+  protected FragmentStaticWallpaperTabBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static FragmentStaticWallpaperTabBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<FragmentStaticWallpaperTabBinding>inflateInternal(inflater, R.layout.fragment_static_wallpaper_tab, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static FragmentStaticWallpaperTabBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static FragmentStaticWallpaperTabBinding bind(@NonNull View view) {
+    return (FragmentStaticWallpaperTabBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_static_wallpaper_tab);
+  }
+}

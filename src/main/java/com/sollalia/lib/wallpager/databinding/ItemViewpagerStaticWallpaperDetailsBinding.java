@@ -1,0 +1,46 @@
+package com.sollalia.lib.wallpager.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.sollalia.lib.wallpager.R;
+
+/**
+ * Binding of R.layout.item_viewpager_static_wallpaper_details: one full-screen static wallpaper page; the fragment fills it.
+ */
+public abstract class ItemViewpagerStaticWallpaperDetailsBinding extends ViewDataBinding {
+  @Bindable
+  protected com.sollalia.lib.wallpager.data.bean.WallpagerResourceModel mViewModel;
+
+  protected ItemViewpagerStaticWallpaperDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setViewModel(@Nullable com.sollalia.lib.wallpager.data.bean.WallpagerResourceModel viewModel);
+
+  @Nullable
+  public com.sollalia.lib.wallpager.data.bean.WallpagerResourceModel getViewModel() {
+    return mViewModel;
+  }
+
+  @NonNull
+  public static ItemViewpagerStaticWallpaperDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<ItemViewpagerStaticWallpaperDetailsBinding>inflateInternal(inflater, R.layout.item_viewpager_static_wallpaper_details, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ItemViewpagerStaticWallpaperDetailsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ItemViewpagerStaticWallpaperDetailsBinding bind(@NonNull View view) {
+    return (ItemViewpagerStaticWallpaperDetailsBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_viewpager_static_wallpaper_details);
+  }
+}
