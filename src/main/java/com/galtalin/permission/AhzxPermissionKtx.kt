@@ -1,13 +1,23 @@
-package com.caldedex.permission
+package com.galtalin.permission
 
 import android.widget.Toast
 import androidx.fragment.app.Fragment
-import com.caldedex.common.dialog.bindDialog
-import com.caldedex.permission.databinding.DialogPermissionLayoutBinding
+import com.galtalin.lib.dialog.bindDialog
+import com.galtalin.permission.databinding.DialogPermissionLayoutBinding
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
 
-object CaldeDexPermissionKtx {
+object AhzxPermissionKtx {
+
+    /** The same request for callers that pass the fragment first. */
+    fun requestPermissionsWithDescription(
+        fragment: Fragment,
+        permissions: List<String>,
+        description: String,
+        failMsg: String,
+        disAgree: (() -> Unit)?,
+        agree: () -> Unit,
+    ) = fragment.requestPermissionsWithDescription(permissions, description, failMsg, disAgree, agree)
 
     /**
      * Shows the description dialog only while some permission is missing, then requests them.
