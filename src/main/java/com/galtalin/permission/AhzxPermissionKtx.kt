@@ -10,6 +10,7 @@ import com.hjq.permissions.XXPermissions
 object AhzxPermissionKtx {
 
     /** The same request for callers that pass the fragment first. */
+    @JvmName("requestPermissionsWithDescriptionOf")
     fun requestPermissionsWithDescription(
         fragment: Fragment,
         permissions: List<String>,

@@ -3,6 +3,7 @@ package com.sollalia.lib.wallpager.module.wallpager.livewallpager
 import android.Manifest
 import android.content.ContentValues
 import android.content.Context
+import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -386,12 +387,13 @@ class LiveWallpaperDetailsFragment :MYBaseListFragment<FragmentLiveWallpaperDeta
                                     // so it appears in the gallery; share and set only need the
                                     // file on disk.
                                     val values = ContentValues().apply {
-                                        put(MediaStore.Video.Media.DATA, file.absolutePath)
+                                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) put(MediaStore.Video.Media.DATA, file.absolutePath)
                                         put(MediaStore.Video.Media.DISPLAY_NAME, "$fileName.mp4")
                                         put(MediaStore.Video.Media.MIME_TYPE, "video/mp4")
                                     }
                                     val uri = requireActivity().contentResolver
                                         .insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values)
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) uri?.let { u -> requireActivity().contentResolver.openOutputStream(u)?.use { out -> file.inputStream().use { it.copyTo(out) } } }
                                     // The toast is posted to the main looper so it runs on the
                                     // main thread whichever thread calls onDownloadSuccess.
                                     if (uri != null) Handler(Looper.getMainLooper()).post { context!!.longToast("下载成功,请在手机相册中查看~") }

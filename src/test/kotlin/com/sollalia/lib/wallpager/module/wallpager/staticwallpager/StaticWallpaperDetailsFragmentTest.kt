@@ -1,0 +1,109 @@
+package com.sollalia.lib.wallpager.module.wallpager.staticwallpager
+
+import android.app.WallpaperManager
+import android.os.Looper
+import android.view.View
+import androidx.core.os.bundleOf
+import com.anythink.core.api.ATStandIn
+import com.galtalin.base.awaitMain
+import com.sollalia.emote.app.data.event.ResourceUnlockEvent
+import com.sollalia.lib.wallpager.R
+import com.sollalia.lib.wallpager.WallpagerTestEnv
+import com.sollalia.lib.wallpager.data.bean.WallpagerReq
+import com.sollalia.lib.wallpager.utils.Config
+import com.sollalia.lib.wallpager.utils.ImgUtils
+import org.greenrobot.eventbus.EventBus
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class StaticWallpaperDetailsFragmentTest {
+    private lateinit var env: WallpagerTestEnv
+
+    @After
+    fun stop() = env.stop()
+
+    private fun open(online: Boolean): StaticWallpaperDetailsFragment {
+        env = WallpagerTestEnv(online)
+        val list = ArrayList(env.wallpapers(WallpagerReq.TYPE_STATIC).take(3))
+        val host = env.open(
+            StaticWallpaperDetailsFragment::class.java,
+            bundleOf(Config.BUNDLE_WALLPAPER_LIST to list, Config.BUNDLE_WALLPAPER_POSITION to 1, Config.BUNDLE_WALLPAPER_PAGE to 1)
+        )
+        return host.supportFragmentManager.fragments.filterIsInstance<StaticWallpaperDetailsFragment>().single()
+    }
+
+    private fun StaticWallpaperDetailsFragment.click(id: Int) {
+        awaitMain { mRecyclerView.findViewHolderForAdapterPosition(1) != null }
+        mRecyclerView.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(id)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun clickInDialog(id: Int) {
+        ShadowDialog.getLatestDialog().findViewById<View>(id)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun setWallpaperSetsTheScreenChosenInTheDialog() {
+        val page = open(online = false)
+        val shadow = shadowOf(WallpaperManager.getInstance(env.app))
+
+        page.click(R.id.ll_set_wallpaper)
+        clickInDialog(R.id.set_wallpaper)
+        clickInDialog(R.id.btn_enter)
+        awaitMain { shadow.getBitmap(WallpaperManager.FLAG_SYSTEM) != null }
+        assertNull(shadow.getBitmap(WallpaperManager.FLAG_LOCK))
+
+        page.click(R.id.ll_set_wallpaper)
+        clickInDialog(R.id.set_lock_screen)
+        clickInDialog(R.id.btn_enter)
+        awaitMain { shadow.getBitmap(WallpaperManager.FLAG_LOCK) != null }
+    }
+
+    @Test
+    fun onlineANonMemberIsGatedUntilAWatchedRewardVideoGrantsOneUse() {
+        val page = open(online = true)
+        val file = File(Config.NBJY_WALLPAGER_STORAGE_DIR + ImgUtils.getFileNameWithSuffix(page.mAdapter.currentList[1].asset!![0].url!!))
+        fun download() {
+            page.click(R.id.img_download)
+            Thread.sleep(300)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        download()
+        assertFalse(file.exists())
+
+        // Leaving the VIP page offers the unlock dialog; a video closed early grants nothing.
+        EventBus.getDefault().post(ResourceUnlockEvent())
+        shadowOf(Looper.getMainLooper()).idle()
+        clickInDialog(R.id.unlock_look_video)
+        ShadowDialog.getLatestDialog().dismiss()
+        shadowOf(Looper.getMainLooper()).idle()
+        download()
+        assertFalse(file.exists())
+
+        EventBus.getDefault().post(ResourceUnlockEvent())
+        shadowOf(Looper.getMainLooper()).idle()
+        clickInDialog(R.id.unlock_look_video)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ATStandIn.REWARD_VIDEO_MS))
+        ShadowDialog.getLatestDialog().dismiss()
+        shadowOf(Looper.getMainLooper()).idle()
+        page.click(R.id.img_download)
+        awaitMain { file.exists() }
+
+        // The use is spent: the next download is gated again.
+        assertTrue(file.delete())
+        download()
+        assertFalse(file.exists())
+    }
+}
