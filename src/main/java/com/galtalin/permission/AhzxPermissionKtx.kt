@@ -9,17 +9,6 @@ import com.hjq.permissions.XXPermissions
 
 object AhzxPermissionKtx {
 
-    /** The same request for callers that pass the fragment first. */
-    @JvmName("requestPermissionsWithDescriptionOf")
-    fun requestPermissionsWithDescription(
-        fragment: Fragment,
-        permissions: List<String>,
-        description: String,
-        failMsg: String,
-        disAgree: (() -> Unit)?,
-        agree: () -> Unit,
-    ) = fragment.requestPermissionsWithDescription(permissions, description, failMsg, disAgree, agree)
-
     /**
      * Shows the description dialog only while some permission is missing, then requests them.
      * success runs only when every permission is granted. A partial grant or a plain denial calls
@@ -58,6 +47,17 @@ object AhzxPermissionKtx {
                 }
             })
     }
+
+    /** The same, called as AhzxPermissionKtx.requestPermissionsWithDescription(fragment, ...). */
+    @JvmName("requestPermissionsWithDescriptionFor")
+    fun requestPermissionsWithDescription(
+        fragment: Fragment,
+        permissions: List<String>,
+        description: String,
+        failMsg: String,
+        disAgree: (() -> Unit)?,
+        agree: () -> Unit,
+    ) = fragment.requestPermissionsWithDescription(permissions, description, failMsg, disAgree, agree)
 
     /**
      * 权限说明提示框，已授权时直接执行 action

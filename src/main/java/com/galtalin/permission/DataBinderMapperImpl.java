@@ -6,24 +6,16 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.galtalin.permission.databinding.DialogPermissionLayoutBindingImpl;
+import com.galtalin.permission.databinding.DialogPermissionLayoutBinding;
 
-/**
- * Data-binding mapper of com.galtalin.permission, which the app modules collect: its one layout is
- * the permission description dialog, which binds no variable.
- */
+/** Data-binding mapper of com.galtalin.permission (collected by the app's mapper): its one dialog layout. */
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final String TAG = "layout/dialog_permission_layout_0";
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
-    if (layoutId != R.layout.dialog_permission_layout) {
-      return null;
-    }
-    if (!TAG.equals(view.getTag())) {
-      throw new IllegalArgumentException("The tag for dialog_permission_layout is invalid. Received: " + view.getTag());
-    }
-    return new DialogPermissionLayoutBindingImpl(component, view);
+    return layoutId == R.layout.dialog_permission_layout && TAG.equals(view.getTag())
+        ? new DialogPermissionLayoutBinding(component, view) : null;
   }
 
   @Override
@@ -38,6 +30,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int id) {
-    return id == 0 ? "_all" : null;
+    return null;
   }
 }

@@ -1,44 +1,58 @@
 package com.galtalin.permission.databinding;
 
-import android.view.LayoutInflater;
+import android.util.SparseIntArray;
 import android.view.View;
-import android.view.ViewGroup;
-
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
-import androidx.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-
 import com.galtalin.permission.R;
 
-/**
- * Binding of R.layout.dialog_permission_layout: why permissions are asked, and agree.
- */
-public abstract class DialogPermissionLayoutBinding extends ViewDataBinding {
+/** Binding of R.layout.dialog_permission_layout: why the permissions are asked, and the agree button. */
+public class DialogPermissionLayoutBinding extends ViewDataBinding {
+  private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+  static {
+    sViewsWithIds.put(R.id.tv_dialog_privacy_info, 1);
+    sViewsWithIds.put(R.id.tv_dialog_privacy_agree, 2);
+  }
   @NonNull
-  public final android.widget.TextView tvDialogPrivacyInfo;
-
+  public final TextView tvDialogPrivacyInfo;
   @NonNull
-  public final android.widget.TextView tvDialogPrivacyAgree;
+  public final TextView tvDialogPrivacyAgree;
 
-  protected DialogPermissionLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView tvDialogPrivacyInfo, android.widget.TextView tvDialogPrivacyAgree) {
-    super(_bindingComponent, _root, _localFieldCount);
-    this.tvDialogPrivacyInfo = tvDialogPrivacyInfo;
-    this.tvDialogPrivacyAgree = tvDialogPrivacyAgree;
+  public DialogPermissionLayoutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
   }
 
-  @NonNull
-  public static DialogPermissionLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.<DialogPermissionLayoutBinding>inflateInternal(inflater, R.layout.dialog_permission_layout, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  private DialogPermissionLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0);
+    tvDialogPrivacyInfo = (TextView) bindings[1];
+    tvDialogPrivacyAgree = (TextView) bindings[2];
+    root.setTag(null);
+    setRootTag(root);
   }
 
-  @NonNull
-  public static DialogPermissionLayoutBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
+  @Override
+  public void invalidateAll() {
   }
 
-  public static DialogPermissionLayoutBinding bind(@NonNull View view) {
-    return (DialogPermissionLayoutBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_permission_layout);
+  @Override
+  public boolean hasPendingBindings() {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
   }
 }
