@@ -19,8 +19,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     /** The lib module's mapper, added by itself too while the app mapper (which collects it) is staged out. */
     static final String LIB_MAPPER = "com.galtalin.lib.DataBinderMapperImpl";
 
+    /** The wallpaper module's mapper (it collects the lib and permission ones), likewise. */
+    static final String WALLPAGER_MAPPER = "com.sollalia.lib.wallpager.DataBinderMapperImpl";
+
     DataBinderMapperImpl() {
-        for (String name : new String[] {APP_MAPPER, LIB_MAPPER}) {
+        for (String name : new String[] {APP_MAPPER, LIB_MAPPER, WALLPAGER_MAPPER}) {
             try {
                 addMapper((DataBinderMapper) Class.forName(name).getDeclaredConstructor().newInstance());
             } catch (ClassNotFoundException e) {

@@ -6,6 +6,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.galtalin.lib.databinding.AhzxDialogLoadingBinding;
 import com.galtalin.lib.databinding.AhzxDialogPrivacyPolicyBinding;
 import com.galtalin.lib.databinding.AhzxDialogResponseExceptionBinding;
 
@@ -21,6 +22,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     if (layoutId == R.layout.ahzx_dialog_response_exception) {
       return new AhzxDialogResponseExceptionBinding(component, view);
+    }
+    if (layoutId == R.layout.ahzx_dialog_loading) {
+      return new AhzxDialogLoadingBinding(component, view);
     }
     if (layoutId == R.layout.ahzx_dialog_privacy_policy) {
       return new AhzxDialogPrivacyPolicyBinding(component, view);
@@ -38,6 +42,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch (tag) {
       case "layout/ahzx_dialog_response_exception_0":
         return R.layout.ahzx_dialog_response_exception;
+      case "layout/ahzx_dialog_loading_0":
+        return R.layout.ahzx_dialog_loading;
       case "layout/ahzx_dialog_privacy_policy_0":
         return R.layout.ahzx_dialog_privacy_policy;
       default:

@@ -3,29 +3,35 @@ package com.sollalia.lib.wallpager.module.wallpager.staticwallpager
 import android.app.WallpaperManager
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.core.os.bundleOf
 import com.anythink.core.api.ATStandIn
 import com.galtalin.base.awaitMain
 import com.sollalia.emote.app.data.event.ResourceUnlockEvent
 import com.sollalia.lib.wallpager.R
+import com.sollalia.lib.wallpager.WallpagerTestApp
 import com.sollalia.lib.wallpager.WallpagerTestEnv
 import com.sollalia.lib.wallpager.data.bean.WallpagerReq
 import com.sollalia.lib.wallpager.utils.Config
 import com.sollalia.lib.wallpager.utils.ImgUtils
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config as RobolectricConfig
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
+@RobolectricConfig(application = WallpagerTestApp::class)
 class StaticWallpaperDetailsFragmentTest {
     private lateinit var env: WallpagerTestEnv
 
@@ -51,6 +57,20 @@ class StaticWallpaperDetailsFragmentTest {
     private fun clickInDialog(id: Int) {
         ShadowDialog.getLatestDialog().findViewById<View>(id)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Closes the reward video (the stand-in's dialog that names it). */
+    private fun closeRewardVideo() {
+        ShadowDialog.getShownDialogs().last { dialog ->
+            dialog.isShowing && dialog.window!!.decorView.let { it is ViewGroup && texts(it).any { t -> "reward video ad" in t } }
+        }.dismiss()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     @Test
@@ -82,13 +102,13 @@ class StaticWallpaperDetailsFragmentTest {
 
         download()
         assertFalse(file.exists())
+        assertEquals(1, WallpagerTestApp.vipPagesOpened)
 
         // Leaving the VIP page offers the unlock dialog; a video closed early grants nothing.
         EventBus.getDefault().post(ResourceUnlockEvent())
         shadowOf(Looper.getMainLooper()).idle()
         clickInDialog(R.id.unlock_look_video)
-        ShadowDialog.getLatestDialog().dismiss()
-        shadowOf(Looper.getMainLooper()).idle()
+        closeRewardVideo()
         download()
         assertFalse(file.exists())
 
@@ -96,14 +116,15 @@ class StaticWallpaperDetailsFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         clickInDialog(R.id.unlock_look_video)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ATStandIn.REWARD_VIDEO_MS))
-        ShadowDialog.getLatestDialog().dismiss()
-        shadowOf(Looper.getMainLooper()).idle()
+        closeRewardVideo()
         page.click(R.id.img_download)
         awaitMain { file.exists() }
+        assertEquals(2, WallpagerTestApp.vipPagesOpened)
 
         // The use is spent: the next download is gated again.
         assertTrue(file.delete())
         download()
         assertFalse(file.exists())
+        assertEquals(3, WallpagerTestApp.vipPagesOpened)
     }
 }
