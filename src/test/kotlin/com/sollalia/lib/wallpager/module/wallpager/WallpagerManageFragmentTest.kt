@@ -27,7 +27,7 @@ class WallpagerManageFragmentTest {
     @Test
     fun tabsListStaticAndLiveWallpapersAndATapOpensItsDetailPage() {
         val host = env.open(WallpagerManageFragment::class.java, null)
-        val page = host.supportFragmentManager.fragments.single() as WallpagerManageFragment
+        val page = host.supportFragmentManager.fragments.filterIsInstance<WallpagerManageFragment>().single()
         val lists = page.childFragmentManager.fragments.filterIsInstance<WallpagerListFragment>()
         val (static, live) = listOf(1, 2).map { type -> lists.single { it.mViewModel.type == type } }
         awaitMain { static.mAdapter.itemCount > 0 && live.mAdapter.itemCount > 0 }
@@ -45,7 +45,7 @@ class WallpagerManageFragmentTest {
         val intent = shadowOf(host).nextStartedActivity
         assertEquals(LiveWallpaperDetailsFragment::class.java.name, intent.getStringExtra(FragmentHostActivity.EXTRA_FRAGMENT))
         val detailHost = Robolectric.buildActivity(FragmentHostActivity::class.java, intent).setup().get()
-        val detail = detailHost.supportFragmentManager.fragments.single() as LiveWallpaperDetailsFragment
+        val detail = detailHost.supportFragmentManager.fragments.filterIsInstance<LiveWallpaperDetailsFragment>().single()
         val pager = detail.mRecyclerView.layoutManager as LinearLayoutManager
         awaitMain { pager.findFirstVisibleItemPosition() == 2 }
         assertEquals(303, detail.mAdapter.currentList[2].id)
