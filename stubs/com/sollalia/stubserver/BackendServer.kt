@@ -1,5 +1,5 @@
 // Stand-in for the app's backend (ad config, emote resources and images, wallpapers, WeChat login and user
-// info, app version, feedback, agreement pages, VIP goods and orders): a local HTTP server on 127.0.0.1 that computes each answer from the request and the data
+// info, app version, feedback, agreement pages, VIP goods and orders, store-advertising uploads): a local HTTP server on 127.0.0.1 that computes each answer from the request and the data
 // files in ./data. The system property "backend.url" points the app's Retrofit clients at it.
 package com.sollalia.stubserver
 
@@ -36,6 +36,10 @@ class BackendServer(private val dataDir: File = defaultDataDir()) {
     /** Feedback received, in order. */
     val feedbacks: MutableList<JsonObject> = java.util.Collections.synchronizedList(mutableListOf())
 
+    /** Store-advertising uploads received (/app/ad/active, /app/ad/uploadDeviceEcpm), in order. */
+    val adActivations: MutableList<JsonObject> = java.util.Collections.synchronizedList(mutableListOf())
+    val adEcpms: MutableList<JsonObject> = java.util.Collections.synchronizedList(mutableListOf())
+
     val url: String get() = "http://127.0.0.1:${server.address.port}"
 
     init {
@@ -47,6 +51,8 @@ class BackendServer(private val dataDir: File = defaultDataDir()) {
         route("/app/user/info") { ex -> currentUser(ex)?.let { 200 to it } ?: fail(401, "not logged in") }
         route("/app/version/latest", ::latestVersion)
         route("/app/feedback/submit", ::feedback)
+        route("/app/ad/active") { ex -> adUpload(ex, adActivations) }
+        route("/app/ad/uploadDeviceEcpm") { ex -> adUpload(ex, adEcpms) }
         route("/app/goods/list") { 200 to data("goods.json") }
         route("/app/order/create", ::createOrder)
         route("/app/order/query", ::queryOrder)
@@ -273,6 +279,16 @@ class BackendServer(private val dataDir: File = defaultDataDir()) {
         val token = ex.requestHeaders["Cookie"].orEmpty().flatMap { it.split(";") }
             .map { it.trim() }.firstOrNull { it.startsWith("$SESSION_COOKIE=") }?.substringAfter("=")
         return token?.let { sessions[it] }
+    }
+
+    /** Keeps an upload that names its device (oaid or imei) and package; refuses any other. */
+    private fun adUpload(ex: HttpExchange, into: MutableList<JsonObject>): Pair<Int, JsonElement> {
+        val req = body(ex)
+        if ((req.str("oaid").isNullOrEmpty() && req.str("imei").isNullOrEmpty()) || req.str("pkg").isNullOrEmpty()) {
+            return fail(400, "no device or package")
+        }
+        into.add(req)
+        return 200 to JsonObject().apply { addProperty("code", 200); addProperty("msg", "ok") }
     }
 
     private fun currentUser(ex: HttpExchange): JsonObject? = sessionOpenid(ex)?.let { users[it] }
