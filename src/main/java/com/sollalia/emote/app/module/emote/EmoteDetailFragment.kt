@@ -92,7 +92,7 @@ class EmoteDetailFragment :
         mViewModel.oPhotoData?.forEach {
             val view = LayoutInflater.from(requireContext())
                 .inflate(R.layout.view_area_photo, null)
-            val img = view.findViewById<ImageView>(R.id.imgPhoto)
+            val img = view.findViewById<ImageView>(R.id.imgPhoto)!!
             // URLs ending in "gif" are loaded as animated GIFs. RESOURCE caches the decoded result
             // on disk rather than the source data.
             if (it.endsWith("gif")) {
