@@ -25,6 +25,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
+import org.koin.core.context.GlobalContext
 import org.koin.java.KoinJavaComponent.get
 import org.koin.java.KoinJavaComponent.inject
 import kotlin.coroutines.resume
@@ -48,8 +49,8 @@ object AhzxLib {
 
     fun getUserInfo(context: Context): LoginResp? = AhzxSpHelper.getUser(context)
 
-    /** Where store-advertising uploads go; none set, nothing is uploaded. */
-    var storeAdvertisingPlugin: IStoreAdvertisingPlugin? = null
+    /** Where store-advertising uploads go: the plugin AhzxModule makes. */
+    val storeAdvertisingPlugin: IStoreAdvertisingPlugin? get() = GlobalContext.get().getOrNull()
 
     suspend fun storeAdvertisingUserActiveUpload() =
         storeAdvertisingPlugin?.storeAdvertisingUserActionUpload("ACTIVATE", null)
