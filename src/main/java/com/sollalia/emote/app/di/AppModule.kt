@@ -9,6 +9,7 @@ import com.sollalia.emote.app.module.emotediy.NewEmoteViewModel
 import com.sollalia.emote.app.module.home.HomeEmoteListViewModel
 import com.sollalia.emote.app.module.home.HomeViewModel
 import com.sollalia.emote.app.module.main.MainViewModel
+import com.sollalia.emote.app.module.mine.MineViewModel
 import com.sollalia.emote.app.module.mine.vip.VipViewModel
 import org.koin.android.ext.koin.androidApplication
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -29,4 +30,5 @@ val appModule = module {
     viewModel { (bundle: Bundle?) -> EmoteDetailViewModel(androidApplication(), bundle ?: Bundle()) }
     viewModel { VipViewModel(androidApplication(), get()) }
     viewModel { NewEmoteViewModel(androidApplication()) }
+    viewModel { MineViewModel(androidApplication()) }
 }

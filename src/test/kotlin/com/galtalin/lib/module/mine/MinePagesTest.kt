@@ -59,9 +59,11 @@ fun View.find(text: String): View? = when {
     else -> null
 }
 
-/** Taps the view showing [text], as a user would. */
+/** Taps the view showing [text] (or the row holding it), as a user would. */
 fun View.tap(text: String) {
-    find(text)!!.performClick()
+    var view = find(text)!!
+    while (!view.hasOnClickListeners()) view = view.parent as View
+    view.performClick()
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 }
 
