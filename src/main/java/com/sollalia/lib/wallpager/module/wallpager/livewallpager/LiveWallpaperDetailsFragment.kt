@@ -3,6 +3,7 @@ package com.sollalia.lib.wallpager.module.wallpager.livewallpager
 import android.Manifest
 import android.content.ContentValues
 import android.content.Context
+import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -181,17 +182,17 @@ class LiveWallpaperDetailsFragment :MYBaseListFragment<FragmentLiveWallpaperDeta
                                     return@setOnClickListener
                                 }
                                 mFreeTimes = false
-                                this@LiveWallpaperDetailsFragment.requireActivity()
-                                    .showSetWallpaperTypeDialog(this@LiveWallpaperDetailsFragment.mViewModel){
+                                showSetWallpaperTypeDialog(this@LiveWallpaperDetailsFragment.requireActivity(),
+                                    this@LiveWallpaperDetailsFragment.mViewModel){
                                         // Volume is on for any value other than 0, including null.
-                                        VideoWallpaper.isVolume = mViewModel.oWallpaperModel.value != 0
+                                        VideoWallpaper.isVolume = mViewModel.oWallpaperModel.value == 0
                                         setWallpaper(model.asset!![0].url!!)
                                     }
                             }
                             else {
-                                this@LiveWallpaperDetailsFragment.requireActivity()
-                                    .showSetWallpaperTypeDialog(this@LiveWallpaperDetailsFragment.mViewModel){
-                                        VideoWallpaper.isVolume = mViewModel.oWallpaperModel.value != 0
+                                showSetWallpaperTypeDialog(this@LiveWallpaperDetailsFragment.requireActivity(),
+                                    this@LiveWallpaperDetailsFragment.mViewModel){
+                                        VideoWallpaper.isVolume = mViewModel.oWallpaperModel.value == 0
                                         setWallpaper(model.asset!![0].url!!)
                                     }
                             }
@@ -345,7 +346,7 @@ class LiveWallpaperDetailsFragment :MYBaseListFragment<FragmentLiveWallpaperDeta
         val fileName: String = ImgUtils.getFileNameWithSuffix(imgUrl)
         val localFile = File(Config.NBJY_WALLPAGER_STORAGE_DIR + fileName)
         if (localFile.exists()) {
-            this@LiveWallpaperDetailsFragment.requireActivity().showShareWallpaperDialog(ShareWallpaperCallback(context,localFile))
+            showShareWallpaperDialog(this@LiveWallpaperDetailsFragment.requireActivity(), ShareWallpaperCallback(context,localFile))
         } else downloadWallpaper(imgUrl, isShowShareDialog = true, isSetWallpaper = false)
     }
 
@@ -386,12 +387,13 @@ class LiveWallpaperDetailsFragment :MYBaseListFragment<FragmentLiveWallpaperDeta
                                     // so it appears in the gallery; share and set only need the
                                     // file on disk.
                                     val values = ContentValues().apply {
-                                        put(MediaStore.Video.Media.DATA, file.absolutePath)
+                                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) put(MediaStore.Video.Media.DATA, file.absolutePath)
                                         put(MediaStore.Video.Media.DISPLAY_NAME, "$fileName.mp4")
                                         put(MediaStore.Video.Media.MIME_TYPE, "video/mp4")
                                     }
                                     val uri = requireActivity().contentResolver
                                         .insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values)
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) uri?.let { u -> requireActivity().contentResolver.openOutputStream(u)?.use { out -> file.inputStream().use { it.copyTo(out) } } }
                                     // The toast is posted to the main looper so it runs on the
                                     // main thread whichever thread calls onDownloadSuccess.
                                     if (uri != null) Handler(Looper.getMainLooper()).post { context!!.longToast("下载成功,请在手机相册中查看~") }
