@@ -16,21 +16,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private final List<DataBinderMapper> mMappers = new ArrayList<>();
     private final Set<Class<?>> mAdded = new HashSet<>();
 
-    /** The lib module's mapper, added by itself too while the app mapper (which collects it) is staged out. */
-    static final String LIB_MAPPER = "com.galtalin.lib.DataBinderMapperImpl";
-
-    /** The wallpaper module's mapper (it collects the lib and permission ones), likewise. */
-    static final String WALLPAGER_MAPPER = "com.sollalia.lib.wallpager.DataBinderMapperImpl";
-
     DataBinderMapperImpl() {
-        for (String name : new String[] {APP_MAPPER, LIB_MAPPER, WALLPAGER_MAPPER}) {
-            try {
-                addMapper((DataBinderMapper) Class.forName(name).getDeclaredConstructor().newInstance());
-            } catch (ClassNotFoundException e) {
-                // not in the build yet: no layout of that module can be bound
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
-            }
+        try {
+            addMapper((DataBinderMapper) Class.forName(APP_MAPPER).getDeclaredConstructor().newInstance());
+        } catch (ClassNotFoundException e) {
+            // not in the build yet: no layout of the app module can be bound
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 

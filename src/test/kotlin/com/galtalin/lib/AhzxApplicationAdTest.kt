@@ -7,9 +7,9 @@ import com.anythink.core.api.ATStandIn
 import com.galtalin.base.awaitMain
 import com.galtalin.lib.common.AhzxSpHelper
 import com.galtalin.lib.data.bean.AdOptionInfo
-import com.galtalin.lib.module.AhzxSplashActivityTest
 import com.galtalin.lib.utils.AdOptionUtil
 import com.sollalia.emote.app.installSigned
+import com.sollalia.emote.app.module.splash.SplashActivity
 import com.sollalia.stubserver.BackendServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,11 +22,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** What AhzxApplication does by itself around the ads: ecpm and activation uploads, the hot splash. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = AhzxSplashActivityTest.App::class)
 class AhzxApplicationAdTest {
     private val backend = BackendServer().start()
     private val app = RuntimeEnvironment.getApplication() as AhzxApplication
@@ -46,7 +44,7 @@ class AhzxApplicationAdTest {
             Bundle().apply { putString("UMENG_CHANNEL", name) }
     }
 
-    private fun launch() = Robolectric.buildActivity(AhzxSplashActivityTest.Splash::class.java).setup()
+    private fun launch() = Robolectric.buildActivity(SplashActivity::class.java).setup()
 
     private fun splashEcpm() = AhzxSpHelper.getSp(app).getFloat("sp_ecpm_splash_1", 0f)
 
@@ -104,7 +102,7 @@ class AhzxApplicationAdTest {
         assertNull(returnAfter(1100))
         app.resumeBgSplashAd()
         val hot = returnAfter(1100)!!
-        assertEquals(AhzxSplashActivityTest.Splash::class.java.name, hot.component!!.className)
+        assertEquals(SplashActivity::class.java.name, hot.component!!.className)
         assertTrue(hot.getBooleanExtra("ahzx_hot_launch", false))
     }
 }

@@ -38,6 +38,7 @@ class NameFragment : BaseVMFragment<TextBinding, BaseViewModel>() {
 }
 
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(application = android.app.Application::class) // without the app's start-up
 class IntentStarterTest {
     @Test
     fun startFragmentShowsItInTheHostActivityWithItsArguments() {

@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(application = android.app.Application::class) // without the app's start-up
 class AhzxAdHelperTest {
     private val events = mutableListOf<String>()
     private lateinit var activity: FragmentActivity

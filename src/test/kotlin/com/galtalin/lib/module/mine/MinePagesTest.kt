@@ -77,6 +77,7 @@ class MinePagesTest {
 
     @Before
     fun setUp() {
+        com.sollalia.emote.app.installSigned(app)
         if (GlobalContext.getOrNull() == null) startKoin {
             androidContext(app)
             modules(AhzxModule.netModule, AhzxModule.viewModelModule)

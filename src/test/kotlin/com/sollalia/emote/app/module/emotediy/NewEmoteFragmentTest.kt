@@ -15,16 +15,15 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fyb.flying.sticker.TextSticker
 import com.galtalin.base.arch.FragmentHostActivity
 import com.galtalin.lib.AhzxLib
+import com.galtalin.lib.common.AhzxSpHelper
 import com.galtalin.lib.data.bean.BaseReq
 import com.galtalin.lib.data.bean.LoginReq
-import com.galtalin.lib.di.AhzxModule
 import com.galtalin.lib.dialog.BaseDialog
 import com.galtalin.lib.module.wechatlogin.WeChatLoginActivity
 import com.galtalin.lib.net.MainApi
 import com.galtalin.lib.net.NetConfig
 import com.galtalin.lib.utils.AdOptionUtil
 import com.sollalia.emote.app.R
-import com.sollalia.emote.app.di.appModule
 import com.sollalia.emote.app.module.dialog.TwoBtnDialog
 import com.sollalia.emote.app.module.mine.vip.VipFragment
 import com.sollalia.emote.app.utils.Config
@@ -36,8 +35,8 @@ import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
+import com.sollalia.emote.app.installSigned
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -54,7 +53,7 @@ import javax.imageio.ImageIO
 class NewEmoteFragmentTest {
     private val backend = BackendServer().start()
     private val app = RuntimeEnvironment.getApplication()
-    private val mainApi = startKoin { androidContext(app); modules(appModule, AhzxModule.netModule) }.koin.get<MainApi>()
+    private val mainApi = GlobalContext.get().get<MainApi>().also { installSigned(app) }
     private lateinit var starter: FragmentActivity
 
     init {
@@ -105,6 +104,8 @@ class NewEmoteFragmentTest {
 
     private fun login(code: String, vip: Boolean) {
         runBlocking { mainApi.userLogin(LoginReq(code)) }
+        // Kept as the login screen keeps it, so the app's start-up does not drop the user.
+        AhzxSpHelper.setRequestSession(app, NetConfig.COMMON_HEADERS["Cookie"]!!)
         backend.setVip("o-" + code.removePrefix("wx-code-"), vip)
         runBlocking { AhzxLib.queryUserInfo(app) }
     }
