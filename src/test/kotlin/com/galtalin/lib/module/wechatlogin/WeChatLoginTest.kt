@@ -3,17 +3,22 @@ package com.galtalin.lib.module.wechatlogin
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
-import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import com.galtalin.base.arch.FragmentHostActivity
 import com.galtalin.base.awaitMain
+import com.galtalin.base.util.IntentStarter
 import com.galtalin.lib.AhzxLib
 import com.galtalin.lib.R
 import com.galtalin.lib.common.AhzxSpHelper
 import com.galtalin.lib.data.bean.LoginResp
 import com.galtalin.lib.data.event.UserLoginEvent
 import com.galtalin.lib.module.base.AhzxViewModel
+import com.galtalin.lib.module.mine.find
+import com.galtalin.lib.module.mine.tap
 import com.galtalin.lib.net.NetConfig
+import com.sollalia.emote.app.module.mine.MineFragment
+import com.sollalia.emote.app.module.mine.vip.VipFragment
 import com.sollalia.stubserver.BackendServer
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.plugin.base.stub.WeChatStandIn
@@ -32,16 +37,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
-
-class LoginHost : FragmentActivity() {
-    val observer by lazy { AhzxLoginActivity.LoginResultLauncherLifecycleObserver(activityResultRegistry) }
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        lifecycle.addObserver(observer)
-    }
-}
 
 @RunWith(RobolectricTestRunner::class)
 class WeChatLoginTest {
@@ -70,53 +67,63 @@ class WeChatLoginTest {
         backend.stop()
     }
 
-    /** executeAfterLogin from a host: the login screen opens; its WeChat button is tapped. */
-    private fun openLoginAndTapWeChat(host: LoginHost, block: () -> Unit): Activity {
-        AhzxLoginActivity.executeAfterLogin(host.observer, host, null, block)
-        val login = launchNext()
-        assertTrue(login is WeChatLoginActivity)
+    /** The mine tab's page, shown as IntentStarter shows a page. */
+    private fun openMine(): ActivityController<FragmentHostActivity> {
+        IntentStarter.create(Robolectric.buildActivity(FragmentActivity::class.java).setup().get())
+            .startFragment(MineFragment::class.java)
+        return Robolectric.buildActivity(FragmentHostActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+    }
+
+    /** On the login screen, the WeChat button; WeChat's authorization page answers to the app's wxapi.WXEntryActivity. */
+    private fun loginWithWeChat(login: Activity) {
         login.findViewById<View>(R.id.btn_wechat_login)!!.performClick()
-        launchNext() // WeChat's authorization page answers ...
-        launchNext() // ... to the app's wxapi.WXEntryActivity
-        return login
+        launchNext()
+        launchNext()
     }
 
     @Test
-    fun aGuestLogsInWithWeChatAndTheBlockRunsAfterwards() {
-        val host = Robolectric.buildActivity(LoginHost::class.java).setup().get()
-        var ran = 0
-        val login = openLoginAndTapWeChat(host) { ran++ }
-        assertEquals(0, ran)
-
+    fun aGuestLogsInFromTheMinePageAndSeesTheirNickname() {
+        val mine = openMine()
+        mine.get().tap("立即登录")
+        val login = launchNext()
+        assertTrue(login is WeChatLoginActivity)
+        loginWithWeChat(login)
         awaitMain { login.isFinishing }
-        shadowOf(host).receiveResult(login.intent, shadowOf(login).resultCode, null)
-        awaitMain { ran == 1 }
+
+        mine.pause().resume()
+        awaitMain { mine.get().window.decorView.find("Alice") != null }
         assertEquals(Activity.RESULT_OK, shadowOf(login).resultCode)
-        assertEquals("Alice", AhzxLib.getUserInfo(app)!!.nickname)
         assertFalse(AhzxLib.userIsVip(app))
         val session = AhzxSpHelper.getRequestSession(app)!!
         assertEquals(session, NetConfig.COMMON_HEADERS["Cookie"])
         assertEquals(1, events.size)
-
-        // A logged-in user: the block runs at once, no login screen.
-        AhzxLoginActivity.executeAfterLogin(host.observer, host) { ran++ }
-        assertEquals(2, ran)
-        assertNull(shadowOf(app).nextStartedActivity)
     }
 
     @Test
-    fun aCancelledWeChatAnswerLeavesTheUserLoggedOut() {
-        WeChatStandIn.nextAuthAnswer = BaseResp.ErrCode.ERR_USER_CANCEL
-        val host = Robolectric.buildActivity(LoginHost::class.java).setup().get()
-        var ran = false
-        val login = openLoginAndTapWeChat(host) { ran = true }
-        awaitMain { ShadowToast.getTextOfLatestToast() != null }
+    fun theVipRowOpensTheVipPageOnlyAfterLogin() {
+        val mine = openMine()
+        mine.get().tap("立即升级")
+        val login = launchNext()
+        assertTrue(login is WeChatLoginActivity)
 
+        // WeChat answers "cancelled": still a guest, told so, no VIP page.
+        WeChatStandIn.nextAuthAnswer = BaseResp.ErrCode.ERR_USER_CANCEL
+        loginWithWeChat(login)
+        awaitMain { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("已取消微信登录", ShadowToast.getTextOfLatestToast())
         assertFalse(login.isFinishing)
-        assertFalse(ran)
         assertFalse(AhzxLib.userIsLogin(app))
-        assertTrue(events.isEmpty())
+        assertNull(shadowOf(app).peekNextStartedActivity())
+
+        loginWithWeChat(login)
+        awaitMain { login.isFinishing }
+        shadowOf(mine.get()).receiveResult(login.intent, shadowOf(login).resultCode, null)
+        awaitMain { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals(VipFragment::class.java.name, shadowOf(app).nextStartedActivity.getStringExtra(FragmentHostActivity.EXTRA_FRAGMENT))
+
+        // Logged in: the VIP page opens at once.
+        mine.get().tap("立即升级")
+        assertEquals(VipFragment::class.java.name, shadowOf(app).nextStartedActivity.getStringExtra(FragmentHostActivity.EXTRA_FRAGMENT))
     }
 
     @Test
