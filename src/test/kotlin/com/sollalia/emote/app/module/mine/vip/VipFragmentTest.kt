@@ -42,6 +42,7 @@ class VipFragmentTest {
 
     @Before
     fun setUp() {
+        com.sollalia.emote.app.installSigned(app)
         startKoinIfNeeded()
         AhzxLib.clearUserInfo(app)
     }
