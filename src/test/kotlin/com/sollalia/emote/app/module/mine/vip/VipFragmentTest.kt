@@ -82,6 +82,7 @@ class VipFragmentTest {
     @Test
     fun payIsRefusedUntilThePaymentIsMadeThenTheUserIsVip() {
         AhzxSpHelper.setUser(app, runBlocking { get<MainApi>(MainApi::class.java).userLogin(LoginReq("wx-code-bob")) })
+        AhzxSpHelper.setRequestSession(app, com.galtalin.lib.net.NetConfig.COMMON_HEADERS["Cookie"]!!) // as the login screen keeps it
         val (host, page) = openVip()
         awaitMain { page.mViewModel.oSelectGood.value != null }
 
@@ -104,6 +105,7 @@ class VipFragmentTest {
     fun weChatPayIsAnsweredThroughWXPayEntryActivity() {
         installWeChat()
         AhzxSpHelper.setUser(app, runBlocking { get<MainApi>(MainApi::class.java).userLogin(LoginReq("wx-code-bob")) })
+        AhzxSpHelper.setRequestSession(app, com.galtalin.lib.net.NetConfig.COMMON_HEADERS["Cookie"]!!) // as the login screen keeps it
         val (host, page) = openVip()
         awaitMain { page.mViewModel.oSelectGood.value != null }
         page.mViewModel.oPayChannel.value = PayChannel.WECHAT
