@@ -9,19 +9,18 @@ import com.galtalin.base.arch.FragmentHostActivity
 import com.galtalin.lib.AhzxLib
 import com.galtalin.lib.data.bean.BaseReq
 import com.galtalin.lib.data.bean.LoginReq
-import com.galtalin.lib.di.AhzxModule
+import com.galtalin.lib.common.AhzxSpHelper
 import com.galtalin.lib.net.MainApi
 import com.galtalin.lib.net.NetConfig
 import com.galtalin.lib.utils.AdOptionUtil
-import com.sollalia.emote.app.di.appModule
+import com.sollalia.emote.app.installSigned
 import com.sollalia.emote.app.utils.Config
 import com.sollalia.emote.app.utils.Utils
 import com.sollalia.stubserver.BackendServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertTrue
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -33,7 +32,7 @@ import java.io.File
 abstract class EmoteDetailTestBase {
     protected val backend = BackendServer().start()
     protected val app = RuntimeEnvironment.getApplication()
-    private val mainApi = startKoin { androidContext(app); modules(appModule, AhzxModule.netModule) }.koin.get<MainApi>()
+    private val mainApi = GlobalContext.get().get<MainApi>().also { installSigned(app) }
     protected val urls = listOf("red_circle.jpg", "green_square.jpg", "orange_circle.gif").map { "${backend.url}/asset/$it" }
     private val controllers = ArrayList<ActivityController<*>>()
 
@@ -54,6 +53,7 @@ abstract class EmoteDetailTestBase {
     /** Logs in as alice, whom the test makes VIP on the backend, and refreshes the stored user. */
     protected fun becomeVip() {
         runBlocking { mainApi.userLogin(LoginReq("wx-code-alice")) }
+        AhzxSpHelper.setRequestSession(app, NetConfig.COMMON_HEADERS["Cookie"]!!) // as the login screen keeps it
         backend.setVip("o-alice", true)
         runBlocking { AhzxLib.queryUserInfo(app) }
     }
