@@ -150,6 +150,7 @@ public class ViewActionBarBindingImpl extends ViewActionBarBinding {
     }
     public void setRightIcon(@Nullable Integer RightIcon) {
         this.mRightIcon = RightIcon;
+        if (RightIcon != null) this.viewActionBarRightImg.setImageResource(RightIcon);
     }
     public void setTitleColor(@Nullable Integer TitleColor) {
         this.mTitleColor = TitleColor;

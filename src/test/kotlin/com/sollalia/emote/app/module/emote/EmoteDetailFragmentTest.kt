@@ -13,6 +13,7 @@ import com.sollalia.emote.app.module.mine.vip.VipFragment
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -93,6 +94,7 @@ class EmoteDetailFragmentTest : EmoteDetailTestBase() {
 
         val shareIcon = page.mViewBinding.actionBar.binding.viewActionBarRightImg
         assertEquals(View.VISIBLE, shareIcon.visibility)
+        assertNotNull(shareIcon.drawable)
         shareIcon.performClick()
         // Once downloaded, the share dialog offers WeChat.
         var wechat: View? = null
