@@ -48,7 +48,9 @@ def unpack_aars():
     stamp = os.path.join(TARGET, "aar-res", ".unpacked")
     aars = sorted(glob.glob(os.path.join(TARGET, "aars", "*.aar")))
     packages, res_dirs = [], []
-    fresh = os.path.exists(stamp) and open(stamp).read() == "\n".join(aars)
+    # The stamp names the AARs and this script, so a change to either unpacks them again.
+    aars_key = "\n".join(aars + [str(os.path.getmtime(__file__))])
+    fresh = os.path.exists(stamp) and open(stamp).read() == aars_key
     for aar in aars:
         name = os.path.basename(aar)[:-4]
         with zipfile.ZipFile(aar) as z:
@@ -79,7 +81,7 @@ def unpack_aars():
                     if fixed != text:
                         open(values, "w", encoding="utf-8").write(fixed)
     os.makedirs(res_root, exist_ok=True)
-    open(stamp, "w").write("\n".join(aars))
+    open(stamp, "w").write(aars_key)
     return packages, res_dirs
 
 
