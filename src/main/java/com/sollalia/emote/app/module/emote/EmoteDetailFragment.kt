@@ -155,7 +155,7 @@ class EmoteDetailFragment :
             if (AdOptionUtil.appIsOnline()) {
                 if (!AhzxLib.userIsVip(requireContext())) {
                     toast("请开通会员，会员享所有功能~")
-                    VipFragment.start(this)
+                    VipFragment.start(this@EmoteDetailFragment)
                     return@setViewRightIcon
                 }
             }
@@ -252,7 +252,7 @@ class EmoteDetailFragment :
                 resolve?.let {
                     val contentValues = ContentValues().apply {
                         put(MediaStore.MediaColumns.DISPLAY_NAME, fileName)
-                        put(MediaStore.MediaColumns.MIME_TYPE, "image/jpg")
+                        put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg")
                         put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES)
                     }
                     val uri = resolve.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)

@@ -3,6 +3,7 @@ package com.sollalia.emote.app.module.emote
 import android.content.ComponentName
 import android.content.Intent
 import android.net.Uri
+import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
 import com.galtalin.base.arch.FragmentHostActivity
@@ -47,16 +48,34 @@ class EmoteDetailFragmentTest : EmoteDetailTestBase() {
     }
 
     @Test
-    fun aUserWhoIsNotVipGetsTheVipPageInsteadOfASave() {
+    fun aUserWhoIsNotVipGetsTheVipPageInsteadOfASaveOrAShare() {
         grantStorage()
         val (host, page) = open(0)
 
-        page.click("保存单张")
-
-        assertEquals("请开通会员，会员享所有功能~", ShadowToast.getTextOfLatestToast())
-        val started = shadowOf(host.get()).nextStartedActivity
-        assertEquals(VipFragment::class.java.name, started.getStringExtra(FragmentHostActivity.EXTRA_FRAGMENT))
+        for (tap in listOf({ page.click("保存单张") }, { page.mViewBinding.actionBar.binding.viewActionBarRightImg.performClick() })) {
+            ShadowToast.reset()
+            tap()
+            idle()
+            assertEquals("请开通会员，会员享所有功能~", ShadowToast.getTextOfLatestToast())
+            val started = shadowOf(host.get()).nextStartedActivity
+            assertEquals(VipFragment::class.java.name, started.getStringExtra(FragmentHostActivity.EXTRA_FRAGMENT))
+        }
         assertFalse(savedFile(urls[0]).exists())
+    }
+
+    @Test
+    fun aVipUserSavesTheWholeAlbumIntoTheGallery() {
+        becomeVip()
+        grantStorage()
+        val (_, page) = open(0)
+
+        page.click("保存专辑")
+
+        fun saved() = app.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)!!
+            .use { generateSequence { if (it.moveToNext()) it.getString(it.getColumnIndexOrThrow(MediaStore.MediaColumns.DISPLAY_NAME)) else null }.toSet() }
+        awaitMain { saved().size == urls.size }
+        // Saved as JPEG: the media store names a GIF's file name .jpg after it.
+        assertEquals(urls.map { savedFile(it).nameWithoutExtension }.toSet(), saved().map { it.substringBefore('.') }.toSet())
     }
 
     @Test
