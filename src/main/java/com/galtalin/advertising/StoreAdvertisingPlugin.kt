@@ -113,7 +113,7 @@ class StoreAdvertisingPlugin : IStoreAdvertisingPlugin {
                 .addParam("adChannel", adChannel.uppercase(Locale.getDefault()))
             extra?.entries?.forEach { url.addParam(it.key, it.value) }
 
-            // Casting the Application to ICaldeDexParamsProvider throws if it does not implement it.
+            // Casting the Application to IAhzxParamsProvider throws if it does not implement it.
             // The try in uploadStoreAction catches that.
             url.addParam("deviceId", DevicesIdUtils.getDeviceId(mApplication))
                 .addParam("appKey", (mApplication as IAhzxParamsProvider).getPacketSha())

@@ -11,7 +11,7 @@ object TopOnLib {
     private var mSubChannel: String? = null
 
     /**
-     * Stays null until setTopOnGlobalCallBack is called.
+     * Stays null until topOnGlobalCallBack is set.
      */
     internal var globalCallBack: TopOnGlobalCallBack? = null
         private set

@@ -300,8 +300,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Mappers for the base adapters and the four com.galtalin modules this module uses. The capacity of
-   * 5 equals the number added.
+   * Mappers for the base adapters and the three com.galtalin modules this module uses. The capacity
+   * of 5 is one more than the four added.
    */
   @Override
   public List<DataBinderMapper> collectDependencies() {

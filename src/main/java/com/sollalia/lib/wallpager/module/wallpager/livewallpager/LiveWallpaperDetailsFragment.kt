@@ -184,7 +184,7 @@ class LiveWallpaperDetailsFragment :MYBaseListFragment<FragmentLiveWallpaperDeta
                                 mFreeTimes = false
                                 showSetWallpaperTypeDialog(this@LiveWallpaperDetailsFragment.requireActivity(),
                                     this@LiveWallpaperDetailsFragment.mViewModel){
-                                        // Volume is on for any value other than 0, including null.
+                                        // Volume is on only for 0 (with sound), off for 1 or null.
                                         VideoWallpaper.isVolume = mViewModel.oWallpaperModel.value == 0
                                         setWallpaper(model.asset!![0].url!!)
                                     }

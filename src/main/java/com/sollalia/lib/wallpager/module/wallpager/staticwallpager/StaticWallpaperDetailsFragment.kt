@@ -135,7 +135,7 @@ class StaticWallpaperDetailsFragment :
                                     mViewModel
                                 ) { type ->
                                     val url = item!!.asset!![0].url!!
-                                    // Dialog result 0 sets the home screen, 1 the lock screen, and
+                                    // Dialog result 2 sets the home screen, 1 the lock screen, and
                                     // any other value sets both.
                                     when (type) {
                                         2 -> setWallpaper(url)
