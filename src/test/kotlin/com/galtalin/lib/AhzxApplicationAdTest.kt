@@ -1,7 +1,11 @@
 package com.galtalin.lib
 
+import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.anythink.core.api.ATStandIn
 import com.galtalin.base.awaitMain
@@ -9,6 +13,7 @@ import com.galtalin.lib.common.AhzxSpHelper
 import com.galtalin.lib.data.bean.AdOptionInfo
 import com.galtalin.lib.utils.AdOptionUtil
 import com.sollalia.emote.app.installSigned
+import com.sollalia.emote.app.module.main.MainActivity
 import com.sollalia.emote.app.module.splash.SplashActivity
 import com.sollalia.stubserver.BackendServer
 import org.junit.After
@@ -22,6 +27,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /** What AhzxApplication does by itself around the ads: ecpm and activation uploads, the hot splash. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,6 +46,7 @@ class AhzxApplicationAdTest {
     @After
     fun stop() = backend.stop()
 
+    /** Another build's channel than the manifest's. */
     private fun channel(name: String) {
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!.metaData =
             Bundle().apply { putString("UMENG_CHANNEL", name) }
@@ -48,26 +56,40 @@ class AhzxApplicationAdTest {
 
     private fun splashEcpm() = AhzxSpHelper.getSp(app).getFloat("sp_ecpm_splash_1", 0f)
 
+    private fun texts(view: View): String = when (view) {
+        is TextView -> view.text.toString()
+        is ViewGroup -> (0 until view.childCount).joinToString("\n") { texts(view.getChildAt(it)) }
+        else -> ""
+    }
+
     @Test
-    fun shownSplashAdStoresItsEcpmAndUploadsIt() {
-        channel("xiaomi")
-        launch()
+    fun eachShownAdStoresOrUploadsItsEcpmOnTheManifestsChannel() {
+        val splash = launch()
         awaitMain { backend.adEcpms.isNotEmpty() }
-        val ecpm = ATStandIn.fill("b_splash_1").ecpm
-        assertEquals(ecpm.toFloat(), splashEcpm())
-        val upload = backend.adEcpms.single()
-        assertEquals(ecpm.toString(), upload.get("ecpm").asString)
-        assertEquals("b_splash_1", upload.get("placementId").asString)
-        assertEquals("SPLASH_1", upload.get("adType").asString)
-        assertEquals("XIAOMI", upload.get("adChannel").asString)
+        assertEquals(ATStandIn.fill("b_splash_1").ecpm.toFloat(), splashEcpm())
+        val shown = mutableListOf(texts(splash.get().findViewById(R.id.ahzx_splash_container)!!))
+        // On to MainActivity, whose launch interstitial shows.
+        var next: Intent? = null
+        awaitMain {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            next = shadowOf(splash.get()).nextStartedActivity
+            next != null
+        }
+        Robolectric.buildActivity(MainActivity::class.java, next).setup()
+        awaitMain { backend.adEcpms.size == 2 }
+        shown += texts(ShadowDialog.getLatestDialog().window!!.decorView)
+        assertEquals(listOf("SPLASH_1", "INTERSTITIAL"), backend.adEcpms.map { it.get("adType").asString })
+        for ((upload, ad) in backend.adEcpms.zip(shown)) {
+            assertTrue(ad, "placement ${upload.get("placementId").asString}\necpm ${upload.get("ecpm").asString}" in ad)
+            assertEquals("XIAOMI", upload.get("adChannel").asString)
+        }
     }
 
     @Test
     fun firstLaunchUploadsTheActivationOnce() {
-        channel("oppo")
         launch()
         awaitMain { backend.adActivations.isNotEmpty() && backend.adEcpms.size == 1 }
-        assertEquals("OPPO", backend.adActivations.single().get("adChannel").asString)
+        assertEquals("XIAOMI", backend.adActivations.single().get("adChannel").asString)
         assertEquals(app.packageName, backend.adActivations.single().get("pkg").asString)
         launch()
         awaitMain { backend.adEcpms.size == 2 }
