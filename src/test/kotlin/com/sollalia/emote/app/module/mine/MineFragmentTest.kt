@@ -10,12 +10,10 @@ import androidx.fragment.app.FragmentActivity
 import com.galtalin.base.arch.FragmentHostActivity
 import com.galtalin.base.awaitMain
 import com.galtalin.base.util.IntentStarter
-import com.galtalin.lib.AhzxApplication
 import com.galtalin.lib.AhzxLib
 import com.galtalin.lib.common.AhzxSpHelper
 import com.galtalin.lib.data.bean.BaseReq
 import com.galtalin.lib.data.bean.LoginReq
-import com.galtalin.lib.module.AhzxSplashActivity
 import com.galtalin.lib.module.mine.about.AboutUsFragment
 import com.galtalin.lib.module.mine.account.AccountSettingFragment
 import com.galtalin.lib.module.mine.feedback.FeedbackFragment
@@ -24,8 +22,9 @@ import com.galtalin.lib.module.mine.page
 import com.galtalin.lib.module.mine.privacy.PrivacyListFragment
 import com.galtalin.lib.module.mine.tap
 import com.galtalin.lib.net.MainApi
+import com.galtalin.lib.net.NetConfig
 import com.galtalin.lib.utils.AdOptionUtil
-import com.sollalia.emote.app.di.appModule
+import com.sollalia.emote.app.installSigned
 import com.sollalia.stubserver.BackendServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -35,53 +34,29 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** The mine tab (MineFragment on the galtalin mine page) against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MineFragmentTest.App::class)
 class MineFragmentTest {
-    // Stands in for the app's Application until its own class is in the manifest.
-    class App : AhzxApplication() {
-        @Suppress("UNCHECKED_CAST")
-        override val splashActivityClass get() = AhzxSplashActivity::class.java
-        override fun isDebug() = false
-        override fun getUMengAppKey() = "umeng-key"
-        override fun getSignSHA1Info() = ""
-        override fun getPacketSha() = APP_KEY
-        override fun getVersionCode() = 1
-        override fun getTopOnAppId() = "topon-app"
-        override fun getTopOnAppKey() = "topon-key"
-        override fun onCreate() {
-            super.onCreate()
-            loadKoinModules(appModule)
-        }
-        override fun onTerminate() {
-            stopKoin()
-            super.onTerminate()
-        }
-    }
-
     companion object {
         const val APP_KEY = "ByxEOljinWCxLbZu9uP"
     }
 
     private val backend = BackendServer().start()
-    private val app = RuntimeEnvironment.getApplication()
+    private val app = RuntimeEnvironment.getApplication().also { installSigned(it) }
 
     @After
     fun tearDown() {
         AhzxLib.clearUserInfo(app)
         backend.stop()
+        NetConfig.COMMON_HEADERS.clear()
     }
 
     private lateinit var mineHost: ActivityController<FragmentHostActivity>
@@ -103,6 +78,7 @@ class MineFragmentTest {
     private fun logIn(openid: String = "o-alice", code: String = "wx-code-alice", vip: Boolean = false) = runBlocking {
         val api = GlobalContext.get().get<MainApi>()
         api.userLogin(LoginReq(code))
+        AhzxSpHelper.setRequestSession(app, NetConfig.COMMON_HEADERS["Cookie"]!!) // as the login screen keeps it
         if (vip) backend.setVip(openid, true)
         AhzxSpHelper.setUser(app, api.getUserInfo())
     }

@@ -3,7 +3,6 @@ package com.sollalia.lib.wallpager.module.wallpager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.galtalin.base.arch.FragmentHostActivity
 import com.galtalin.base.awaitMain
-import com.sollalia.lib.wallpager.WallpagerTestApp
 import com.sollalia.lib.wallpager.WallpagerTestEnv
 import com.sollalia.lib.wallpager.module.wallpager.livewallpager.LiveWallpaperDetailsFragment
 import org.junit.After
@@ -13,11 +12,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = WallpagerTestApp::class)
 class WallpagerManageFragmentTest {
     private val env = WallpagerTestEnv(online = false)
 

@@ -7,7 +7,6 @@ import android.view.View
 import androidx.core.os.bundleOf
 import com.galtalin.base.awaitMain
 import com.sollalia.lib.wallpager.R
-import com.sollalia.lib.wallpager.WallpagerTestApp
 import com.sollalia.lib.wallpager.WallpagerTestEnv
 import com.sollalia.lib.wallpager.data.bean.WallpagerReq
 import com.sollalia.lib.wallpager.module.service.VideoWallpaper
@@ -20,14 +19,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config as RobolectricConfig
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
-@RobolectricConfig(application = WallpagerTestApp::class)
 class LiveWallpaperDetailsFragmentTest {
     private val env = WallpagerTestEnv(online = false)
     private lateinit var page: LiveWallpaperDetailsFragment

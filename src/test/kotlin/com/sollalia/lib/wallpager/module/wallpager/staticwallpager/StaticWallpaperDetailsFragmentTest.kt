@@ -7,31 +7,29 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import com.anythink.core.api.ATStandIn
+import com.galtalin.base.arch.FragmentHostActivity
 import com.galtalin.base.awaitMain
 import com.sollalia.emote.app.data.event.ResourceUnlockEvent
+import com.sollalia.emote.app.module.mine.vip.VipFragment
 import com.sollalia.lib.wallpager.R
-import com.sollalia.lib.wallpager.WallpagerTestApp
 import com.sollalia.lib.wallpager.WallpagerTestEnv
 import com.sollalia.lib.wallpager.data.bean.WallpagerReq
 import com.sollalia.lib.wallpager.utils.Config
 import com.sollalia.lib.wallpager.utils.ImgUtils
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config as RobolectricConfig
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-@RobolectricConfig(application = WallpagerTestApp::class)
 class StaticWallpaperDetailsFragmentTest {
     private lateinit var env: WallpagerTestEnv
 
@@ -66,6 +64,10 @@ class StaticWallpaperDetailsFragmentTest {
         }.dismiss()
         shadowOf(Looper.getMainLooper()).idle()
     }
+
+    /** Whether the activity started since the last look is the VIP page (the app's route for the VIP gate). */
+    private fun vipOpened() =
+        shadowOf(env.app).nextStartedActivity?.getStringExtra(FragmentHostActivity.EXTRA_FRAGMENT) == VipFragment::class.java.name
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
@@ -102,7 +104,7 @@ class StaticWallpaperDetailsFragmentTest {
 
         download()
         assertFalse(file.exists())
-        assertEquals(1, WallpagerTestApp.vipPagesOpened)
+        assertTrue(vipOpened())
 
         // Leaving the VIP page offers the unlock dialog; a video closed early grants nothing.
         EventBus.getDefault().post(ResourceUnlockEvent())
@@ -111,6 +113,7 @@ class StaticWallpaperDetailsFragmentTest {
         closeRewardVideo()
         download()
         assertFalse(file.exists())
+        assertTrue(vipOpened())
 
         EventBus.getDefault().post(ResourceUnlockEvent())
         shadowOf(Looper.getMainLooper()).idle()
@@ -119,12 +122,12 @@ class StaticWallpaperDetailsFragmentTest {
         closeRewardVideo()
         page.click(R.id.img_download)
         awaitMain { file.exists() }
-        assertEquals(2, WallpagerTestApp.vipPagesOpened)
+        assertFalse(vipOpened())
 
         // The use is spent: the next download is gated again.
         assertTrue(file.delete())
         download()
         assertFalse(file.exists())
-        assertEquals(3, WallpagerTestApp.vipPagesOpened)
+        assertTrue(vipOpened())
     }
 }
