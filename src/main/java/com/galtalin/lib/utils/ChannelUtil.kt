@@ -5,8 +5,8 @@ import com.galtalin.lib.AhzxLib
 import okhttp3.HttpUrl.Companion.toHttpUrl
 
 /**
- * Addresses of the agreement pages. The system property "backend.url", when set, replaces their
- * scheme, host and port (as for the backend's API).
+ * Addresses of the agreement pages and other files the backend hosts. The system property
+ * "backend.url", when set, replaces their scheme, host and port (as for the backend's API).
  */
 object ChannelUtil {
     private const val AGREEMENT_BASE = "https://www.app.example/agreement"
@@ -21,8 +21,11 @@ object ChannelUtil {
 
     fun getSdkListUrl(): String = url("sdk-list.html")
 
-    private fun url(page: String): String {
-        val url = "$AGREEMENT_BASE/$page".toHttpUrl()
+    private fun url(page: String): String = onBackend("$AGREEMENT_BASE/$page")
+
+    /** address, with the scheme, host and port of "backend.url" when that is set. */
+    fun onBackend(address: String): String {
+        val url = address.toHttpUrl()
         val override = System.getProperty("backend.url")?.toHttpUrl() ?: return url.toString()
         return url.newBuilder().scheme(override.scheme).host(override.host).port(override.port).build().toString()
     }

@@ -2,6 +2,7 @@ package com.sollalia.emote.app.module
 
 import android.os.Bundle
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -81,6 +82,11 @@ class EmoteTabsTest {
         awaitMain { categories.mRecyclerView.findViewHolderForAdapterPosition(0) != null }
         val row = categories.mRecyclerView.findViewHolderForAdapterPosition(0)!!.itemView as ViewGroup
         assertEquals("热门", (row.getChildAt(1) as TextView).text.toString())
+        // Each category's thumbnail, served by the stand-in.
+        for (i in 0 until 3) {
+            assertTrue(categories.mAdapter.currentList[i].categoryUrl!!.startsWith("${backend.url}/asset/20231008/"))
+            awaitMain { (categories.mRecyclerView.findViewHolderForAdapterPosition(i)?.itemView as ViewGroup?)?.let { (it.getChildAt(0) as ImageView).drawable } != null }
+        }
 
         tap(categories.mRecyclerView, 0)
         val listIntent = shadowOf(categories.requireActivity()).nextStartedActivity

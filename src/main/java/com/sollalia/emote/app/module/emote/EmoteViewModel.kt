@@ -2,6 +2,8 @@ package com.sollalia.emote.app.module.emote
 
 import android.app.Application
 
+import com.galtalin.lib.utils.ChannelUtil
+
 import com.sollalia.emote.app.data.bean.CategoryReq
 import com.sollalia.emote.app.data.bean.EmoteCategoryModel
 import com.sollalia.emote.app.data.net.EmoteApi
@@ -45,7 +47,7 @@ class EmoteViewModel(app: Application, private val emoteApi: EmoteApi) : MYBaseL
         // Assign the bundled thumbnails to the first categories in order
         resourceCategory.forEachIndexed{i,it ->
             if (i < mCategorythumbs.size){
-                it.categoryUrl = mCategorythumbs[i]
+                it.categoryUrl = ChannelUtil.onBackend(mCategorythumbs[i])
             }
         }
         return resourceCategory.toMutableList()
