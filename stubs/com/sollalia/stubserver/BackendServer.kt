@@ -76,7 +76,7 @@ class BackendServer(private val dataDir: File = defaultDataDir()) {
     fun setVip(openid: String, vip: Boolean, lifetime: Boolean = false) {
         val user = users[openid] ?: throw IllegalArgumentException("no user $openid")
         user.addProperty("mStatus", vip)
-        user.addProperty("memberType", if (vip && lifetime) "LIFETIME" else "NORMAL")
+        user.addProperty("memberType", if (!vip) "NORMAL" else if (lifetime) "LIFETIME" else "TIME_LIMITED")
         val expire = Date(System.currentTimeMillis() + 31L * 24 * 3600 * 1000)
         if (vip && !lifetime) user.addProperty("expireTime", SimpleDateFormat("yyyy-MM-dd", Locale.US).format(expire))
         else user.remove("expireTime")
@@ -267,7 +267,7 @@ class BackendServer(private val dataDir: File = defaultDataDir()) {
                 val user = users.getValue(openid)
                 val days = good.int("days")
                 user.addProperty("mStatus", true)
-                user.addProperty("memberType", if (days == null) "LIFETIME" else "NORMAL")
+                user.addProperty("memberType", if (days == null) "LIFETIME" else "TIME_LIMITED")
                 if (days == null) user.remove("expireTime") else user.addProperty("expireTime",
                     SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date(System.currentTimeMillis() + days * 24L * 3600 * 1000)))
             }

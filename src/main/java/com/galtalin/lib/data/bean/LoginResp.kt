@@ -1,7 +1,8 @@
 package com.galtalin.lib.data.bean
 
 /**
- * The logged-in user. mStatus: a member (VIP); memberType "NORMAL" is not a lifetime member.
+ * The logged-in user. mStatus: a member (VIP); memberType "NORMAL" (no membership), "TIME_LIMITED"
+ * (a member until expireTime) or "LIFETIME".
  */
 data class LoginResp(
     var id: Int? = null,

@@ -15,7 +15,7 @@ object Utils {
     fun strToMd5(str: String): String =
         MessageDigest.getInstance("MD5").digest(str.toByteArray()).joinToString("") { "%02x".format(it) }
 
-    /** A lifetime member: any member type but "NORMAL". */
+    /** A lifetime member: member type "LIFETIME". */
     @JvmStatic
-    fun isSuperMember(memberType: String?): Boolean = !memberType.isNullOrEmpty() && memberType != "NORMAL"
+    fun isSuperMember(memberType: String?): Boolean = memberType == "LIFETIME"
 }

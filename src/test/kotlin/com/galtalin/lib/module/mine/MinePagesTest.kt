@@ -52,8 +52,9 @@ import java.time.Duration
 fun FragmentActivity.page(): BaseVMFragment<*, *> =
     supportFragmentManager.fragments.filterIsInstance<BaseVMFragment<*, *>>().single()
 
-/** The view showing [text]. */
+/** The shown view showing [text]. */
 fun View.find(text: String): View? = when {
+    visibility != View.VISIBLE -> null
     this is TextView && this.text.toString() == text -> this
     this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).find(text) }
     else -> null

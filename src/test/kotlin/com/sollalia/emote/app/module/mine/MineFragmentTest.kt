@@ -75,11 +75,11 @@ class MineFragmentTest {
     private fun nextPage(): String? =
         shadowOf(app).nextStartedActivity.getStringExtra(FragmentHostActivity.EXTRA_FRAGMENT)
 
-    private fun logIn(openid: String = "o-alice", code: String = "wx-code-alice", vip: Boolean = false) = runBlocking {
+    private fun logIn(openid: String = "o-alice", code: String = "wx-code-alice", vip: Boolean = false, lifetime: Boolean = false) = runBlocking {
         val api = GlobalContext.get().get<MainApi>()
         api.userLogin(LoginReq(code))
         AhzxSpHelper.setRequestSession(app, NetConfig.COMMON_HEADERS["Cookie"]!!) // as the login screen keeps it
-        if (vip) backend.setVip(openid, true)
+        if (vip) backend.setVip(openid, true, lifetime)
         AhzxSpHelper.setUser(app, api.getUserInfo())
     }
 
@@ -117,6 +117,11 @@ class MineFragmentTest {
         assertNotNull(host.window.decorView.find("您已开通会员"))
         val expiry = AhzxLib.getUserInfo(app)!!.expireTime!!
         assertNotNull(host.window.decorView.find("会员到期：$expiry"))
+
+        logIn(vip = true, lifetime = true)
+        mineHost.pause().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull(host.window.decorView.find("您已开通终生会员"))
     }
 
     @Test
