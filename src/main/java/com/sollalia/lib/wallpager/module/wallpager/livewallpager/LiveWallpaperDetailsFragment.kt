@@ -388,7 +388,7 @@ class LiveWallpaperDetailsFragment :MYBaseListFragment<FragmentLiveWallpaperDeta
                                     // file on disk.
                                     val values = ContentValues().apply {
                                         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) put(MediaStore.Video.Media.DATA, file.absolutePath)
-                                        put(MediaStore.Video.Media.DISPLAY_NAME, "$fileName.mp4")
+                                        put(MediaStore.Video.Media.DISPLAY_NAME, fileName)
                                         put(MediaStore.Video.Media.MIME_TYPE, "video/mp4")
                                     }
                                     val uri = requireActivity().contentResolver

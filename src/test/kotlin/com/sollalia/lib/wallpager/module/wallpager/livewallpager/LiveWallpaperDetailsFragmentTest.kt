@@ -3,6 +3,7 @@ package com.sollalia.lib.wallpager.module.wallpager.livewallpager
 import android.app.WallpaperManager
 import android.content.ComponentName
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import androidx.core.os.bundleOf
 import com.galtalin.base.awaitMain
@@ -75,5 +76,8 @@ class LiveWallpaperDetailsFragmentTest {
         val file = File(Config.NBJY_WALLPAGER_STORAGE_DIR + "live_blue.mp4")
         awaitMain { ShadowToast.getTextOfLatestToast() == "下载成功,请在手机相册中查看~" }
         assertArrayEquals(stubVideo.readBytes(), file.readBytes())
+        val names = page.requireContext().contentResolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, null, null, null)!!
+            .use { generateSequence { if (it.moveToNext()) it.getString(it.getColumnIndexOrThrow(MediaStore.MediaColumns.DISPLAY_NAME)) else null }.toList() }
+        assertEquals(listOf(file.name), names)
     }
 }
