@@ -110,7 +110,7 @@ class StoreAdvertisingPlugin : IStoreAdvertisingPlugin {
                 .addParam("imei", imei)
                 .addParam("pkg", mApplication.packageName)
                 .addParam("cvType", cvType)
-                .addParam("adChannel", adChannel.uppercase(Locale.getDefault()))
+                .addParam("adChannel", adChannel.uppercase(Locale.ROOT))
             extra?.entries?.forEach { url.addParam(it.key, it.value) }
 
             // Casting the Application to IAhzxParamsProvider throws if it does not implement it.
@@ -176,7 +176,7 @@ class StoreAdvertisingPlugin : IStoreAdvertisingPlugin {
                 .addParam("oaid", oaid)
                 .addParam("imei", imei)
                 .addParam("pkg", mApplication.packageName)
-                .addParam("adChannel", adChannel.uppercase(Locale.getDefault()))
+                .addParam("adChannel", adChannel.uppercase(Locale.ROOT))
 
             extra?.entries?.forEach {
                 Timber.e("用户上传ecpm key值：${it.key}；value值：${it.value}")

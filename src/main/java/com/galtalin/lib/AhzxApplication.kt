@@ -56,6 +56,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -234,66 +235,70 @@ abstract class AhzxApplication : BaseApplication(), IAhzxParamsProvider {
 
     GlobalScope.launch {
       try {
-        // 广告初始化
-        val adOptionDeffered = async {
-          // If the request fails, getOrNull() gives null and !! throws. That makes this deferred
-          // fail, the ad codes below keep their previous values, and the outer catch logs the
-          // error.
-          AdOptionUtil.mAdOptionInfo = runCatching {
-            val baseReq = BaseReq(
-              DevicesIdUtils.getDeviceId(this@AhzxApplication),
-              getPacketSha(),
-              "ANDROID",
-              channel,
-              versionCode,
-              AdOptionUtil.userIsAuditor()
-            )
-            mMainApi.getInfos(baseReq)
-          }.onFailure {
-            Timber.e("AhzxApplication getAdOptionInfo error: ${it.message}")
-          }.getOrNull()!!
-          // 循环遍历广告配置信息
-          AdOptionUtil.mAdOptionInfo.adConfig.forEach {
-            Timber.e("adType:${it.adType}")
-            // Each known type overwrites its constant with the server's location code. SWITCH and
-            // unknown types are only logged.
-            when (it.adType) {
-              AdType.SPLASH_1 -> AhzxAdConstants.AD_SPLASH_CODE_1 = "${it.adLocationCode}"
-              AdType.SPLASH_2 -> AhzxAdConstants.AD_SPLASH_CODE_2 = "${it.adLocationCode}"
-              AdType.INTERSTITIAL -> AhzxAdConstants.AD_INTERSTITIAL_CODE = "${it.adLocationCode}"
-              AdType.BANNER -> AhzxAdConstants.AD_BANNER_CODE = "${it.adLocationCode}"
-              AdType.REWARD -> AhzxAdConstants.AD_REWARD_CODE = "${it.adLocationCode}"
-              AdType.NATIVE -> AhzxAdConstants.AD_NATIVE_CODE = "${it.adLocationCode}"
-              AdType.SWITCH -> Timber.e("other ad type")
-              else -> Timber.e("不知啥星球来的类型：${it.adType}，赶紧排查吧~")
+        // A failing child fails this scope alone; its error reaches the catch below, and the
+        // launch itself stays active, so the callback in finally still runs.
+        coroutineScope {
+          // 广告初始化
+          val adOptionDeffered = async {
+            // If the request fails, getOrNull() gives null and !! throws. That makes this deferred
+            // fail, the ad codes below keep their previous values, and the outer catch logs the
+            // error.
+            AdOptionUtil.mAdOptionInfo = runCatching {
+              val baseReq = BaseReq(
+                DevicesIdUtils.getDeviceId(this@AhzxApplication),
+                getPacketSha(),
+                "ANDROID",
+                channel,
+                versionCode,
+                AdOptionUtil.userIsAuditor()
+              )
+              mMainApi.getInfos(baseReq)
+            }.onFailure {
+              Timber.e("AhzxApplication getAdOptionInfo error: ${it.message}")
+            }.getOrNull()!!
+            // 循环遍历广告配置信息
+            AdOptionUtil.mAdOptionInfo.adConfig.forEach {
+              Timber.e("adType:${it.adType}")
+              // Each known type overwrites its constant with the server's location code. SWITCH and
+              // unknown types are only logged.
+              when (it.adType) {
+                AdType.SPLASH_1 -> AhzxAdConstants.AD_SPLASH_CODE_1 = "${it.adLocationCode}"
+                AdType.SPLASH_2 -> AhzxAdConstants.AD_SPLASH_CODE_2 = "${it.adLocationCode}"
+                AdType.INTERSTITIAL -> AhzxAdConstants.AD_INTERSTITIAL_CODE = "${it.adLocationCode}"
+                AdType.BANNER -> AhzxAdConstants.AD_BANNER_CODE = "${it.adLocationCode}"
+                AdType.REWARD -> AhzxAdConstants.AD_REWARD_CODE = "${it.adLocationCode}"
+                AdType.NATIVE -> AhzxAdConstants.AD_NATIVE_CODE = "${it.adLocationCode}"
+                AdType.SWITCH -> Timber.e("other ad type")
+                else -> Timber.e("不知啥星球来的类型：${it.adType}，赶紧排查吧~")
+              }
+            }
+            Timber.e("******广告配置信息******")
+            with(AhzxAdConstants) {
+              Timber.e("开屏广告ID1：$AD_SPLASH_CODE_1")
+              Timber.e("开屏广告ID2：$AD_SPLASH_CODE_2")
+              Timber.e("插屏广告ID：$AD_INTERSTITIAL_CODE")
+              Timber.e("激励广告ID：$AD_REWARD_CODE")
+              Timber.e("横幅广告ID：$AD_BANNER_CODE")
+              Timber.e("信息流广告ID：$AD_NATIVE_CODE")
             }
           }
-          Timber.e("******广告配置信息******")
-          with(AhzxAdConstants) {
-            Timber.e("开屏广告ID1：$AD_SPLASH_CODE_1")
-            Timber.e("开屏广告ID2：$AD_SPLASH_CODE_2")
-            Timber.e("插屏广告ID：$AD_INTERSTITIAL_CODE")
-            Timber.e("激励广告ID：$AD_REWARD_CODE")
-            Timber.e("横幅广告ID：$AD_BANNER_CODE")
-            Timber.e("信息流广告ID：$AD_NATIVE_CODE")
-          }
-        }
-        // 查询用户信息
-        val queryUserInfoDeffered = async {
-          // User-info errors are caught here so they never fail awaitAll and never stop the ad
-          // config path.
-          try {
-            if (AhzxLib.getUserInfo(this@AhzxApplication) != null) {
-              AhzxLib.queryUserInfo(this@AhzxApplication)
+          // 查询用户信息
+          val queryUserInfoDeffered = async {
+            // User-info errors are caught here so they never fail awaitAll and never stop the ad
+            // config path.
+            try {
+              if (AhzxLib.getUserInfo(this@AhzxApplication) != null) {
+                AhzxLib.queryUserInfo(this@AhzxApplication)
+              }
+            } catch (e: Throwable) {
+              Timber.d("AhzxApplication queryUserInfo error: ${e.message}")
             }
-          } catch (e: Throwable) {
-            Timber.d("AhzxApplication queryUserInfo error: ${e.message}")
           }
-        }
-        awaitAll(adOptionDeffered, queryUserInfoDeffered)
-        if (AhzxSpHelper.isFirstLaunch(this@AhzxApplication)) {
-          // 上报用户活跃
-          AhzxLib.storeAdvertisingUserActiveUpload()
+          awaitAll(adOptionDeffered, queryUserInfoDeffered)
+          if (AhzxSpHelper.isFirstLaunch(this@AhzxApplication)) {
+            // 上报用户活跃
+            AhzxLib.storeAdvertisingUserActiveUpload()
+          }
         }
       } catch (e: Exception) {
         Timber.e("AhzxApplication afterAgreePolicy error:  ${e.message}")

@@ -73,8 +73,9 @@ class NativeAdHelper(private val mActivity: Activity, private val mLifecycleOwne
                         it.setDislikeCallbackListener(object : ATNativeDislikeListener() {
                             override fun onAdCloseButtonClick(p0: ATNativeAdView?, p1: ATAdInfo?) {
                                 (p0?.parent as? ViewGroup)?.removeView(p0)
-                                // A closed ad leaves the list without being destroyed, so later
+                                // A closed ad is destroyed and leaves the list, so later
                                 // lifecycle events skip it.
+                                it.destory()
                                 mNativeAdList.remove(it)
                             }
                         })

@@ -12,8 +12,8 @@ import timber.log.Timber
 
 object AhzxLoadDialogKtx {
     /**
-     * One holder is shared by every fragment. Showing again replaces the reference, so
-     * hideLoadingDialog only reaches the latest dialog.
+     * One holder is shared by every fragment. Showing again first hides the dialog it holds, so
+     * no earlier dialog is left on screen out of hideLoadingDialog's reach.
      */
     @SuppressLint("StaticFieldLeak")
     private var mCommonDialog: BaseDialog? = null
@@ -30,6 +30,7 @@ object AhzxLoadDialogKtx {
     ) {
         // Failures are logged and swallowed, so a failed show never reaches the caller.
         try {
+            hideLoadingDialog()
             mCommonDialog = bindDialog<AhzxDialogLoadingBinding> {
                 setLayout(R.layout.ahzx_dialog_loading)
                 setCanceledOnBackPressed(backCancel)

@@ -56,7 +56,7 @@ abstract class AhzxMineFragment<VB : ViewBinding, VM : AhzxMineViewModel> : Base
     /** 初始化版本号条目，子类可重写 */
     open fun initVersionSettingItemView() {
         // 版本号
-        mViewModel.oAppVersionDetail.observeForever { SettingItemAdapter.setDetail(getVersionSettingItem(), it) }
+        mViewModel.oAppVersionDetail.observe(viewLifecycleOwner) { SettingItemAdapter.setDetail(getVersionSettingItem(), it) }
     }
 
     /** 获取版本号条目 */

@@ -31,7 +31,7 @@ open class AhzxMineViewModel(app: Application) : AhzxViewModel(app) {
             pm.getPackageInfo(app.packageName, 0)
         val versionName = packageInfo.versionName
 
-        oAppVersionDetail.postValue("v$versionName")
+        oAppVersionDetail.value = "v$versionName"
         Timber.e("当前APP版本：${oAppVersionDetail.value}")
     }
 

@@ -82,8 +82,9 @@ class NativeAdHelper(
                     nativeAd.setDislikeCallbackListener(object : ATNativeDislikeListener() {
                         override fun onAdCloseButtonClick(view: ATNativeAdView?, adInfo: ATAdInfo?) {
                             (view?.parent as? ViewGroup)?.removeView(view)
-                            // A closed express ad leaves the list, so later resume, pause and
-                            // release calls no longer reach it.
+                            // A closed express ad is destroyed and leaves the list, so later
+                            // resume, pause and release calls no longer reach it.
+                            nativeAd.destory()
                             mNativeAdList.remove(nativeAd)
                         }
                     })

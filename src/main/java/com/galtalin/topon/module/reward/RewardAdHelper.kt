@@ -65,6 +65,11 @@ class RewardAdHelper(
     private var mNeedShow = false
 
     /**
+     * 等待展示的激励广告位ID
+     */
+    private var mNeedShowPlacementId: String? = null
+
+    /**
      * 获取激励视频使用主动请求的方式，返回使用广告和错误回调
      * @param placementId 激励广告位ID
      * @param listener 加载回调
@@ -86,16 +91,16 @@ class RewardAdHelper(
 
                     override fun onRewardVideoAutoLoaded(p0: String?) {
                         Timber.d("onRewardVideoAutoLoaded, p0: $p0")
-                        // Shows only when a show request was waiting for this load, and never in
-                        // preload mode.
-                        if (!mIsPreLoad && mNeedShow) {
+                        // Shows the loaded placement only when a show request was waiting for it,
+                        // and never in preload mode.
+                        if (!mIsPreLoad && mNeedShow && p0 == mNeedShowPlacementId) {
                             mLifecycleOwner.lifecycleScope.launch {
-                                autoShowOnRewardVideoLoaded(placementId)
+                                autoShowOnRewardVideoLoaded(p0)
                             }
                         }
-                        // Reset after every load so automatic reloads after a show do not trigger
-                        // another show.
-                        mNeedShow = false
+                        // Reset after the waited-for placement's load so automatic reloads after a
+                        // show do not trigger another show.
+                        if (p0 == mNeedShowPlacementId) mNeedShow = false
                         listener?.onRewardVideoAutoLoaded(p0)
                         TopOnLib.globalCallBack?.adLoad(TopOnGlobalCallBack.AdType.REWARD, ATRewardVideoAutoAd.checkAdStatus(p0)?.aTTopAdInfo)
                     }
@@ -108,6 +113,7 @@ class RewardAdHelper(
             ATRewardVideoAutoAd.addPlacementId(placementId)
         }
         // If no ad is ready, show later from the load callback. Otherwise show the cached ad now.
+        mNeedShowPlacementId = placementId
         mNeedShow = !ATRewardVideoAutoAd.isAdReady(placementId)
         if (!mNeedShow) {
             // The listener gets the literal "cache" instead of a placement id here.

@@ -106,7 +106,7 @@ public class ViewActionBarBindingImpl extends ViewActionBarBinding {
 
     /**
      * Each setter sets its own bit: icon 0x1, rightImg 0x2, rightTitle 0x4, rightText 0x8, title
-     * 0x10 and titleColor 0x40.
+     * 0x10, rightIcon 0x20 and titleColor 0x40.
      */
     public void setIcon(@Nullable Integer Icon) {
         this.mIcon = Icon;
@@ -150,7 +150,11 @@ public class ViewActionBarBindingImpl extends ViewActionBarBinding {
     }
     public void setRightIcon(@Nullable Integer RightIcon) {
         this.mRightIcon = RightIcon;
-        if (RightIcon != null) this.viewActionBarRightImg.setImageResource(RightIcon);
+        synchronized(this) {
+            mDirtyFlags |= 0x20L;
+        }
+        notifyPropertyChanged(14);
+        super.requestRebind();
     }
     public void setTitleColor(@Nullable Integer TitleColor) {
         this.mTitleColor = TitleColor;
@@ -181,6 +185,7 @@ public class ViewActionBarBindingImpl extends ViewActionBarBinding {
         java.lang.Boolean rightText = mRightText;
         java.lang.String title = mTitle;
         java.lang.Integer titleColor = mTitleColor;
+        java.lang.Integer rightIcon = mRightIcon;
         boolean rightImgShown = false;
         boolean rightTextShown = false;
         int titleColorInt = 0;
@@ -223,6 +228,11 @@ public class ViewActionBarBindingImpl extends ViewActionBarBinding {
             // A null rightImg reaches isShow as false.
             com.galtalin.base.binding.BaseBindingAdapterKt.isShow(this.viewActionBarRightImg, rightImgShown, null, null, null);
         }
+        if ((dirtyFlags & 0xa0L) != 0) {
+
+            // Like the back icon, a null rightIcon reaches loadRounded unchanged.
+            MainAdapterKt.loadRounded(this.viewActionBarRightImg, rightIcon);
+        }
         if ((dirtyFlags & 0x84L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.viewActionBarRightText, rightTitle);
@@ -242,6 +252,7 @@ public class ViewActionBarBindingImpl extends ViewActionBarBinding {
         flag 2 (0x4L): rightTitle
         flag 3 (0x8L): rightText
         flag 4 (0x10L): title
+        flag 5 (0x20L): rightIcon
         flag 6 (0x40L): titleColor
         flag 7 (0x80L): invalidateAll
     flag mapping end*/

@@ -29,8 +29,8 @@ class ActionBar @JvmOverloads constructor(
     }
 
     /**
-     * Reapplies the white defaults, which overwrites any icon, isDark or right-side visibility set
-     * through binding adapters.
+     * Reapplies the white defaults to whatever is still unset; an icon, isDark or right-side
+     * visibility set through binding adapters stays.
      */
     override fun onConfigurationChanged(newConfig: Configuration?) {
         super.onConfigurationChanged(newConfig)
@@ -38,9 +38,9 @@ class ActionBar @JvmOverloads constructor(
     }
 
     private fun changeTheme(){
-        binding.titleColor = resources.getColor(R.color.white)
-        binding.icon = R.mipmap.white_back
-        binding.rightImg = false
-        binding.rightText = false
+        binding.titleColor = binding.titleColor ?: resources.getColor(R.color.white)
+        binding.icon = binding.icon ?: R.mipmap.white_back
+        binding.rightImg = binding.rightImg ?: false
+        binding.rightText = binding.rightText ?: false
     }
 }

@@ -1,5 +1,7 @@
 package com.sollalia.emote.app.widget;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 import androidx.viewpager.widget.ViewPager;
@@ -32,7 +34,11 @@ public class MyViewPager extends ViewPager {
         return isScroll ? super.onTouchEvent(ev) : false;
     }
 
-    protected MyViewPager() {
-        super(null);
+    public MyViewPager(Context context) {
+        super(context);
+    }
+
+    public MyViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }

@@ -39,8 +39,7 @@ abstract class AhzxVipFragment<VB : ViewBinding, VM : AhzxVipViewModel> : BaseVM
      * Turns each activity result into one callback: OK runs the success callback, any other code
      * runs the fail one.
      */
-    class VipResultLauncherLifecycleObserver : DefaultLifecycleObserver {
-        private lateinit var mActivityResultRegistry: ActivityResultRegistry
+    class VipResultLauncherLifecycleObserver(private val mActivityResultRegistry: ActivityResultRegistry) : DefaultLifecycleObserver {
         private lateinit var mGetResultLauncher: ActivityResultLauncher<Intent>
         private var mSuccessCallback: (() -> Unit)? = null
         private var mFailCallback: (() -> Unit)? = null
@@ -61,6 +60,13 @@ abstract class AhzxVipFragment<VB : ViewBinding, VM : AhzxVipViewModel> : BaseVM
                 mSuccessCallback = null
                 mFailCallback = null
             }
+        }
+
+        /** Starts [intent] for a result; its result runs [success] on OK and [fail] otherwise. */
+        fun launch(intent: Intent, success: () -> Unit, fail: (() -> Unit)? = null) {
+            mSuccessCallback = success
+            mFailCallback = fail
+            mGetResultLauncher.launch(intent)
         }
     }
 

@@ -20,8 +20,9 @@ class ShareDialog {
     }
 
     fun showDialog(activity: FragmentActivity, isCanBack: Boolean, actionWechat: () -> Unit, actionQQ: () -> Unit) {
-        // Only one dialog per instance; a repeat call while shown does nothing.
-        if (dialog == null) {
+        // Only one dialog per instance; a repeat call while shown does nothing. One closed by
+        // back or an outside tap is no longer added, and a new one is built.
+        if (dialog?.isAdded != true) {
             dialog = bindDialog<DialogShareBinding> {
                 canceledOnBackPressed = isCanBack
                 canceledOnTouchOutside = isCanBack

@@ -210,6 +210,7 @@ class EmoteDetailFragment :
             {
                 val list = mViewModel.oPhotoData
                 loadDialog.showDialog(requireActivity(), Color.parseColor("#000000"), false)
+                albumSavesLeft = 0
                 list?.forEachIndexed { index, url ->
                     Timber.e("index：$index")
                     Timber.e("url：$url")
@@ -220,30 +221,40 @@ class EmoteDetailFragment :
                         (Utils.strToMd5(url) + ".jpg")
                     }
 
-                    // The skip check uses the extract storage directory with an MD5-of-URL name,
-                    // so the same URL always maps to the same file name.
-                    val extractStorageFileName = Config.getPhotoExtractStorageDirectory() + fileName
-                    val file = File(extractStorageFileName)
+                    // The skip check looks in the Pictures directory the album save writes to,
+                    // with an MD5-of-URL name, so the same URL always maps to the same file name.
+                    val file = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), fileName)
                     if (!file.exists()) {
-                        // Only the call for the last index passes endDownload true, so only that
-                        // save hides the loading dialog and shows the success toast. Earlier saves
-                        // run silently.
-                        saveMediaToStorage(fileName, url, index == list.size - 1)
+                        // Each save counts while it runs; the last one to finish hides the
+                        // loading dialog and shows the success toast.
+                        albumSavesLeft++
+                        saveMediaToStorage(fileName, url)
                     }
+                }
+                // Every image was saved before: nothing runs, so nothing else hides the dialog.
+                if (albumSavesLeft == 0) {
+                    loadDialog.hideDialog()
+                    toast("已保存到相册")
                 }
             }
         )
     }
 
-    private fun saveMediaToStorage(fileName: String, imageUrl: String, endDownload: Boolean) {
+    /** Album saves still running; read and written on the main thread only. */
+    private var albumSavesLeft = 0
+
+    private fun saveMediaToStorage(fileName: String, imageUrl: String) {
+        // A GIF keeps its own bytes, so it stays animated; any other image is saved as JPEG.
+        val isGif = fileName.endsWith(".gif")
         mViewModel.execute {
-            // get() blocks until the full-size bitmap is decoded, so this block must not run on
-            // the main thread.
-            val bitmap: Bitmap = Glide.with(requireContext())
-                .asBitmap()
-                .load(imageUrl)
-                .into(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
-                .get()
+            // get() blocks until the source file or the full-size bitmap is ready, so this block
+            // must not run on the main thread.
+            val target = if (isGif) {
+                Glide.with(requireContext()).asFile().load(imageUrl).submit()
+            } else {
+                Glide.with(requireContext()).asBitmap().load(imageUrl).into(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
+            }
+            val image = target.get()
             // From Android Q the image goes through MediaStore with a relative path. Older
             // versions write straight into the public Pictures directory, which needs the storage
             // permissions requested earlier.
@@ -252,7 +263,7 @@ class EmoteDetailFragment :
                 resolve?.let {
                     val contentValues = ContentValues().apply {
                         put(MediaStore.MediaColumns.DISPLAY_NAME, fileName)
-                        put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg")
+                        put(MediaStore.MediaColumns.MIME_TYPE, if (isGif) "image/gif" else "image/jpeg")
                         put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES)
                     }
                     val uri = resolve.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)
@@ -264,14 +275,20 @@ class EmoteDetailFragment :
                 FileOutputStream(file)
             }
             // The stream is null when there is no activity or the MediaStore insert returns no
-            // URI. Nothing is written then, yet the success branch still runs.
-            stream?.use {
-                // JPEG at quality 100, the highest setting, whatever the source format.
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it)
+            // URI. Nothing is written then, and the save fails.
+            checkNotNull(stream) { "no output stream for $fileName" }.use {
+                if (image is Bitmap) {
+                    // JPEG at quality 100, the highest setting.
+                    image.compress(Bitmap.CompressFormat.JPEG, 100, it)
+                } else {
+                    (image as File).inputStream().use { gif -> gif.copyTo(it) }
+                }
             }
+            // Hands the bitmap back to the image loader instead of keeping it held.
+            Glide.with(requireContext()).clear(target)
         }.onSuccess {
             Timber.e("download success")
-            if (endDownload) {
+            if (--albumSavesLeft == 0) {
                 // A failure while hiding the dialog is caught so the success toast is still shown.
                 try {
                     loadDialog.hideDialog()
@@ -282,6 +299,7 @@ class EmoteDetailFragment :
             }
         }.onError {
             Timber.e("error message:" + it.message)
+            albumSavesLeft--
             // Any single failure hides the shared loading dialog, even while other saves from the
             // same batch are still running.
             try {

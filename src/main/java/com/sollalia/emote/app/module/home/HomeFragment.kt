@@ -62,6 +62,12 @@ class HomeFragment :
 
     override fun isSupportToolbar(): Boolean = false
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The view model outlives this view, so a late load must not build tabs on it.
+        mViewModel.setViewModelAction(null)
+    }
+
     /**
      * Tabs are built only after loading, since the adapter reads the loaded lists.
      */

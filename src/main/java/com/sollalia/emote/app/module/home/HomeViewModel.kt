@@ -30,7 +30,10 @@ class HomeViewModel(
             emoteApi.getCategoryList(CategoryReq("ByxEOljinWCxLbZu9uP"))
         }.onSuccess { list ->
             setStateNormal()
-            // A null list adds nothing, but the listener is still notified.
+            // A reload replaces the lists. A null list adds nothing, but the listener is still
+            // notified.
+            oEmoteTypeNames.clear()
+            mEmoteParentModel.clear()
             list?.forEach {
                 Timber.e(Gson().toJson(it))
                 oEmoteTypeNames.add("${it.categoryName}")
@@ -50,7 +53,7 @@ class HomeViewModel(
         fun loadDataSuccess()
     }
 
-    fun setViewModelAction(action: ViewModelAction) {
+    fun setViewModelAction(action: ViewModelAction?) {
         this.viewModelAction = action
     }
 

@@ -353,10 +353,11 @@ public class LiveWallpaperDetailPagerAdapter extends PagerAdapter {
 
     /**
      * Asks for a wallpaper mode. click 0 turns the wallpaper volume off and click 1 turns it on.
-     * click is a field that is not reset here, so it keeps the last choice made in any earlier
-     * dialog.
+     * click is reset here to 0, the choice the layout shows first, so an earlier dialog's choice
+     * is not applied unseen.
      */
     private void showDialog(String imgUrl) {
+        click = 0;
         Dialog dialog = new Dialog(context);
         dialog.setCanceledOnTouchOutside(true);
         dialog.setCancelable(true);

@@ -160,8 +160,9 @@ public class StaticWallpaperDetailPagerAdapter extends PagerAdapter {
             }
         });
         imgShare.setOnClickListener(v->{
-            // Work runs on a new thread so the click returns at once. Exceptions are only logged.
-            new Thread(()->{
+            // Work is posted to the main thread, where the dialogs it opens must be built, so the
+            // click returns at once. Exceptions are only logged.
+            new Handler(Looper.getMainLooper()).post(()->{
                 try {
                     if (AdOptionUtil.INSTANCE.appIsOnline()){
                         if(!WallpagerLib.INSTANCE.checkUserPermission( context)) return;
@@ -173,7 +174,7 @@ public class StaticWallpaperDetailPagerAdapter extends PagerAdapter {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-            }).start();
+            });
         });
         return view;
     }

@@ -151,6 +151,8 @@ class LiveWallpaperDetailsFragment :MYBaseListFragment<FragmentLiveWallpaperDeta
                     //分享按钮
                     holder.itemView.findViewById<ImageView>(R.id.img_share).apply {
                         setOnClickListener {
+                        // An item without assets has nothing to share, download or set.
+                        val url = model?.asset?.firstOrNull()?.url ?: return@setOnClickListener
                         // When online, an action runs only if one free use was granted or
                         // checkUserPermission passes; the free use is then spent by resetting
                         // mFreeTimes. When offline, no check is made.
@@ -159,24 +161,26 @@ class LiveWallpaperDetailsFragment :MYBaseListFragment<FragmentLiveWallpaperDeta
                                 return@setOnClickListener
                             }
                             mFreeTimes = false
-                            showShareDialog(context, model.asset!![0].url!!)
-                        } else showShareDialog(context, model.asset!![0].url!!)
+                            showShareDialog(context, url)
+                        } else showShareDialog(context, url)
                     }}
 
                     //下载按钮
                     holder.itemView.findViewById<ImageView>(R.id.img_download).setOnClickListener {
+                        val url = model?.asset?.firstOrNull()?.url ?: return@setOnClickListener
                         if (AdOptionUtil.appIsOnline()) {
                             if (!mFreeTimes && !WallpagerLib.checkUserPermission(this@LiveWallpaperDetailsFragment.requireActivity())) {
                                 return@setOnClickListener
                             }
                             mFreeTimes = false
-                            downloadWallpaper(model.asset!![0].url!!, false, false)
-                        } else downloadWallpaper(model.asset!![0].url!!, false, false)
+                            downloadWallpaper(url, false, false)
+                        } else downloadWallpaper(url, false, false)
                     }
 
                     //设置壁纸
                     holder.itemView.findViewById<TextView>(R.id.ll_set_wallpaper).apply {
                         setOnClickListener {
+                            val url = model?.asset?.firstOrNull()?.url ?: return@setOnClickListener
                             if (AdOptionUtil.appIsOnline()) {
                                 if (!mFreeTimes && !WallpagerLib.checkUserPermission(this@LiveWallpaperDetailsFragment.requireActivity())) {
                                     return@setOnClickListener
@@ -186,14 +190,14 @@ class LiveWallpaperDetailsFragment :MYBaseListFragment<FragmentLiveWallpaperDeta
                                     this@LiveWallpaperDetailsFragment.mViewModel){
                                         // Volume is on only for 0 (with sound), off for 1 or null.
                                         VideoWallpaper.isVolume = mViewModel.oWallpaperModel.value == 0
-                                        setWallpaper(model.asset!![0].url!!)
+                                        setWallpaper(url)
                                     }
                             }
                             else {
                                 showSetWallpaperTypeDialog(this@LiveWallpaperDetailsFragment.requireActivity(),
                                     this@LiveWallpaperDetailsFragment.mViewModel){
                                         VideoWallpaper.isVolume = mViewModel.oWallpaperModel.value == 0
-                                        setWallpaper(model.asset!![0].url!!)
+                                        setWallpaper(url)
                                     }
                             }
                         }
@@ -371,6 +375,8 @@ class LiveWallpaperDetailsFragment :MYBaseListFragment<FragmentLiveWallpaperDeta
                     if (isShowShareDialog) launch(Dispatchers.Main) { showShareDialog(requireActivity(), imgUrl) }
                     if (isSetWallpaper) setWallpaper(imgUrl)
                 } else {
+                    // Kept for the end of the download, which may come after the page is left.
+                    val appContext = requireContext().applicationContext
                     if (isShowShareDialog) loadDialog.showDialog(requireActivity(), "分享中...", false, true)
                     else loadDialog.showDialog(requireActivity(), "下载中...", false, true)
 
@@ -380,8 +386,10 @@ class LiveWallpaperDetailsFragment :MYBaseListFragment<FragmentLiveWallpaperDeta
                                 // The dialog is hidden before branching, so a share or set that
                                 // follows starts without the loading dialog.
                                 loadDialog.hideDialog()
-                                if (isShowShareDialog) showShareDialog(this@LiveWallpaperDetailsFragment.requireActivity(),imgUrl)
-                                else if (isSetWallpaper) setWallpaper(imgUrl)
+                                // A share or set needs the page; once it is left, only a plain
+                                // download still finishes, into the gallery.
+                                if (isShowShareDialog) { if (isAdded) showShareDialog(this@LiveWallpaperDetailsFragment.requireActivity(),imgUrl) }
+                                else if (isSetWallpaper) { if (isAdded) setWallpaper(imgUrl) }
                                 else {
                                     // Only a plain download is registered in MediaStore as a video
                                     // so it appears in the gallery; share and set only need the
@@ -391,13 +399,13 @@ class LiveWallpaperDetailsFragment :MYBaseListFragment<FragmentLiveWallpaperDeta
                                         put(MediaStore.Video.Media.DISPLAY_NAME, fileName)
                                         put(MediaStore.Video.Media.MIME_TYPE, "video/mp4")
                                     }
-                                    val uri = requireActivity().contentResolver
+                                    val uri = appContext.contentResolver
                                         .insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values)
-                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) uri?.let { u -> requireActivity().contentResolver.openOutputStream(u)?.use { out -> file.inputStream().use { it.copyTo(out) } } }
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) uri?.let { u -> appContext.contentResolver.openOutputStream(u)?.use { out -> file.inputStream().use { it.copyTo(out) } } }
                                     // The toast is posted to the main looper so it runs on the
                                     // main thread whichever thread calls onDownloadSuccess.
-                                    if (uri != null) Handler(Looper.getMainLooper()).post { context!!.longToast("下载成功,请在手机相册中查看~") }
-                                    else Handler(Looper.getMainLooper()).post { context!!.longToast("保存手机相册失败~") }
+                                    if (uri != null) Handler(Looper.getMainLooper()).post { appContext.longToast("下载成功,请在手机相册中查看~") }
+                                    else Handler(Looper.getMainLooper()).post { appContext.longToast("保存手机相册失败~") }
                                 }
                             }
 
@@ -406,7 +414,7 @@ class LiveWallpaperDetailsFragment :MYBaseListFragment<FragmentLiveWallpaperDeta
                                 loadDialog.hideDialog()
                                 // A failed download only hides the dialog and shows a toast; no
                                 // retry is made.
-                                Handler(Looper.getMainLooper()).post { context!!.longToast("下载失败") }
+                                Handler(Looper.getMainLooper()).post { appContext.longToast("下载失败") }
                             }
                         })
                 }

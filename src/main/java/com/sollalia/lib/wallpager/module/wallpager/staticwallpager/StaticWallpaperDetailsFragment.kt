@@ -72,19 +72,13 @@ class StaticWallpaperDetailsFragment :
                     val item = currentList[position]
                     //加载壁纸图片
                     val imgView = holder.itemView.findViewById<QMUIRadiusImageView>(R.id.img_wallpaper)
-                    // The image loads only when the asset list is non-empty; otherwise the view
-                    // keeps whatever it had.
-                    item?.let { model ->
-                        model.asset?.let { assetList ->
-                            if (assetList.isNotEmpty()) {
-                                Glide.with(holder.itemView.context)
-                                    .load(assetList[0].url)
-                                    .placeholder(R.drawable.ic_default)
-                                    .error(R.drawable.ic_error)
-                                    .into(imgView);
-                            }
-                        }
-                    }
+                    // An item without assets loads nothing and shows the error image, so a
+                    // recycled view does not keep the previous item's wallpaper.
+                    Glide.with(holder.itemView.context)
+                        .load(item?.asset?.firstOrNull()?.url)
+                        .placeholder(R.drawable.ic_default)
+                        .error(R.drawable.ic_error)
+                        .into(imgView);
                     //设置返回
                     holder.itemView.findViewById<ImageView>(R.id.img_back).setOnClickListener {
                         // Back closes the whole host activity, not just this fragment.
@@ -93,6 +87,8 @@ class StaticWallpaperDetailsFragment :
                     //设置转发
                     val imgShare = holder.itemView.findViewById<ImageView>(R.id.img_share)
                     imgShare.setOnClickListener {
+                        // An item without assets has nothing to share, download or set.
+                        val url = item?.asset?.firstOrNull()?.url ?: return@setOnClickListener
                         if (AdOptionUtil.appIsOnline()) {  // 在线
                             // When online, a pending free use (granted by the reward ad in
                             // onVipCallBack) or a passing checkUserPermission lets the action
@@ -103,29 +99,30 @@ class StaticWallpaperDetailsFragment :
                                 return@setOnClickListener
                             }
                             mFreeTimes = false
-                            // Assumes the item has at least one asset with a non-null url; the
-                            // first asset is always the one shared, downloaded or set.
-                            showShareDialog(imgShare.context, item!!.asset!![0].url!!)
+                            // The first asset is always the one shared, downloaded or set.
+                            showShareDialog(imgShare.context, url)
                         } else {
-                            showShareDialog(imgShare.context, item!!.asset!![0].url!!)
+                            showShareDialog(imgShare.context, url)
                         }
                     }
                     //设置下载
                     val imgDown = holder.itemView.findViewById<ImageView>(R.id.img_download)
                     imgDown.setOnClickListener {
+                        val url = item?.asset?.firstOrNull()?.url ?: return@setOnClickListener
                         if (AdOptionUtil.appIsOnline()) {  // 在线
                             if (!mFreeTimes && !WallpagerLib.checkUserPermission(requireActivity())) {
                                 return@setOnClickListener
                             }
                             mFreeTimes = false
-                            downloadWallpaper(item!!.asset!![0].url!!)
+                            downloadWallpaper(url)
                         } else {
-                            downloadWallpaper(item!!.asset!![0].url!!)
+                            downloadWallpaper(url)
                         }
                     }
                     //设置壁纸
                     holder.itemView.findViewById<TextView>(R.id.ll_set_wallpaper)
                         .setOnClickListener {
+                            val url = item?.asset?.firstOrNull()?.url ?: return@setOnClickListener
                             if (AdOptionUtil.appIsOnline()) {  // 在线
                                 if (!mFreeTimes && !WallpagerLib.checkUserPermission(requireActivity())) {
                                     return@setOnClickListener
@@ -134,7 +131,6 @@ class StaticWallpaperDetailsFragment :
                                 showSetWallpaperTypeDialog(requireActivity(),
                                     mViewModel
                                 ) { type ->
-                                    val url = item!!.asset!![0].url!!
                                     // Dialog result 2 sets the home screen, 1 the lock screen, and
                                     // any other value sets both.
                                     when (type) {
@@ -147,7 +143,6 @@ class StaticWallpaperDetailsFragment :
                                 showSetWallpaperTypeDialog(requireActivity(),
                                     mViewModel
                                 ) { type ->
-                                    val url = item!!.asset!![0].url!!
                                     when (type) {
                                         2 -> setWallpaper(url)
                                         1 -> setLockWallpaper(url)
@@ -406,10 +401,15 @@ class StaticWallpaperDetailsFragment :
                     // directory already exists.
                     imgFile.parentFile?.mkdirs()
                     // Each download truncates and overwrites any existing file of the same name.
-                    // Both streams are closed even if the copy throws, and the error goes to
-                    // onError.
-                    URL(imgUrl).openStream().use { input ->
-                        imgFile.outputStream().use { output -> input.copyTo(output) }
+                    // Both streams are closed even if the copy throws; the partial file is then
+                    // deleted, so a later share downloads again, and the error goes to onError.
+                    try {
+                        URL(imgUrl).openStream().use { input ->
+                            imgFile.outputStream().use { output -> input.copyTo(output) }
+                        }
+                    } catch (e: Exception) {
+                        imgFile.delete()
+                        throw e
                     }
                     imgFile
                 }

@@ -22,7 +22,7 @@ internal class LookBillDetailFragment : BaseVMFragment<FragmentLookBillDetailBin
         fun getInstance(fragmentManager: FragmentManager, index: Int): Fragment =
             fragmentManager.fragmentFactory
                 .instantiate(
-                    ClassLoader.getSystemClassLoader(),
+                    LookBillDetailFragment::class.java.classLoader!!,
                     LookBillDetailFragment::class.java.name
                 )
                 .also {
@@ -56,7 +56,7 @@ internal class LookBillDetailFragment : BaseVMFragment<FragmentLookBillDetailBin
         mViewBinding.lifecycleOwner = this
 
         // Index 0 shows the WeChat bill image; any other value, or null, shows the Alipay one.
-        mViewModel.oIndex.observeForever {
+        mViewModel.oIndex.observe(viewLifecycleOwner) {
             requireActivity().runOnUiThread {
                 if (it == null) {
                     mViewBinding.ivBillInfo.setImageResource(R.drawable.img_alipay_bill)
