@@ -97,6 +97,14 @@ class AhzxApplicationAdTest {
     }
 
     @Test
+    fun aFailedAdConfigRequestStillEndsTheStart() {
+        backend.stop()
+        var loaded = false
+        app.afterAgreePolicy { loaded = true }
+        awaitMain { loaded }
+    }
+
+    @Test
     fun anotherChannelUploadsNothing() {
         channel("huawei")
         launch()

@@ -13,6 +13,7 @@ import com.galtalin.lib.utils.AdOptionUtil
 import com.galtalin.topon.TopOnGlobalCallBack
 import com.galtalin.topon.TopOnGlobalCallBack.AdType
 import com.galtalin.topon.TopOnLib
+import com.galtalin.topon.module.reward.RewardAdHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -109,6 +110,20 @@ class AhzxAdHelperTest {
         assertEquals(true, rewarded)
         // After the close the auto-load fetches the next ad.
         assertEquals(listOf("load REWARD", "videoStart REWARD", "videoEnd REWARD", "reward", "close REWARD", "load REWARD"), events)
+    }
+
+    @Test
+    fun aShowWaitingForAnotherPlacementShowsThatPlacementOnceLoaded() {
+        val helper = RewardAdHelper(activity, activity)
+        helper.autoShow("reward-a")
+        idle()
+        assertTrue(adText().contains("placement reward-a"))
+        ShadowDialog.getLatestDialog().dismiss()
+        idle() // reward-a is loaded again
+
+        helper.autoShow("reward-b")
+        idle()
+        assertTrue(adText().contains("placement reward-b"))
     }
 
     @Test

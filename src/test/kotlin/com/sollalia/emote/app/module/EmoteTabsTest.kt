@@ -56,7 +56,8 @@ class EmoteTabsTest {
     @Test
     fun homeTabNamesItsTabsFromTheCategoriesAndOpensATappedEmote() {
         IntentStarter.create(starter).startFragment(HomeFragment::class.java)
-        val home = host(shadowOf(starter).nextStartedActivity) as HomeFragment
+        val controller = Robolectric.buildActivity(FragmentHostActivity::class.java, shadowOf(starter).nextStartedActivity).setup()
+        val home = controller.get().supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
 
         val tabs = home.mViewBinding.tabLayout
         awaitMain { tabs.tabCount == 3 }
@@ -70,6 +71,12 @@ class EmoteTabsTest {
 
         tap(page.mRecyclerView, 2)
         assertDetailStarted(page.requireActivity(), page.mAdapter.currentList.map { it.url!! }, 2)
+
+        // Turned: the page loads again on the view model that outlived it, and has the same tabs.
+        controller.recreate()
+        val again = controller.get().supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+        awaitMain { again.mViewBinding.tabLayout.tabCount > 0 }
+        assertEquals(3, again.mViewBinding.tabLayout.tabCount)
     }
 
     @Test

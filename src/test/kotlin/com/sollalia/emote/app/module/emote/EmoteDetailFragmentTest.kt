@@ -1,7 +1,9 @@
 package com.sollalia.emote.app.module.emote
 
 import android.content.ComponentName
+import android.content.ContentUris
 import android.content.Intent
+import android.content.res.Configuration
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
@@ -67,15 +69,22 @@ class EmoteDetailFragmentTest : EmoteDetailTestBase() {
     fun aVipUserSavesTheWholeAlbumIntoTheGallery() {
         becomeVip()
         grantStorage()
-        val (_, page) = open(0)
+        val (host, page) = open(2)
+        // The last emote was saved alone before, into the download directory.
+        page.click("保存单张")
+        awaitMain { ShadowToast.getTextOfLatestToast() == "已保存至相册" }
 
         page.click("保存专辑")
 
-        fun saved() = app.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)!!
-            .use { generateSequence { if (it.moveToNext()) it.getString(it.getColumnIndexOrThrow(MediaStore.MediaColumns.DISPLAY_NAME)) else null }.toSet() }
-        awaitMain { saved().size == urls.size }
-        // Saved as JPEG: the media store names a GIF's file name .jpg after it.
-        assertEquals(urls.map { savedFile(it).nameWithoutExtension }.toSet(), saved().map { it.substringBefore('.') }.toSet())
+        awaitMain { ShadowToast.getTextOfLatestToast() == "已保存到相册" }
+        assertEquals(emptyList<BaseDialog>(), host.get().supportFragmentManager.fragments.filterIsInstance<BaseDialog>())
+        val saved = app.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)!!.use {
+            generateSequence { if (it.moveToNext()) it.getString(it.getColumnIndexOrThrow(MediaStore.MediaColumns.DISPLAY_NAME)) to it.getLong(it.getColumnIndexOrThrow(MediaStore.MediaColumns._ID)) else null }.toMap()
+        }
+        // The GIF keeps its name and its bytes, so it stays animated.
+        assertEquals(urls.map { savedFile(it).name }.toSet(), saved.keys)
+        val gif = app.contentResolver.openInputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, saved[savedFile(urls[2]).name]!!))!!
+        assertArrayEquals(asset(urls[2]).readBytes(), gif.use { it.readBytes() })
     }
 
     @Test
@@ -112,6 +121,9 @@ class EmoteDetailFragmentTest : EmoteDetailTestBase() {
         val (host, page) = open(0)
 
         val shareIcon = page.mViewBinding.actionBar.binding.viewActionBarRightImg
+        // A configuration change keeps the share icon that the page's layout turned on.
+        page.mViewBinding.actionBar.dispatchConfigurationChanged(Configuration(app.resources.configuration))
+        idle()
         assertEquals(View.VISIBLE, shareIcon.visibility)
         assertNotNull(shareIcon.drawable)
         shareIcon.performClick()

@@ -29,6 +29,7 @@ import com.sollalia.stubserver.BackendServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -98,6 +99,10 @@ class MineFragmentTest {
         assertEquals(AboutUsFragment::class.java.name, nextPage())
         host.tap("隐私清单")
         assertEquals(PrivacyListFragment::class.java.name, nextPage())
+
+        // The version row observes the view model only while the page's view lives.
+        mineHost.pause().stop().destroy()
+        assertFalse(mine.mViewModel.oAppVersionDetail.hasObservers())
     }
 
     @Test

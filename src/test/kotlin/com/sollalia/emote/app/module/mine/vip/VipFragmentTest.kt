@@ -1,6 +1,8 @@
 package com.sollalia.emote.app.module.mine.vip
 
 import android.app.Activity
+import android.content.Intent
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.galtalin.base.arch.FragmentHostActivity
@@ -9,6 +11,7 @@ import com.galtalin.lib.AhzxLib
 import com.galtalin.lib.common.AhzxSpHelper
 import com.galtalin.lib.data.bean.LoginReq
 import com.galtalin.lib.data.bean.PayChannel
+import com.galtalin.lib.module.mine.vip.AhzxVipFragment
 import com.galtalin.lib.module.wechatlogin.installWeChat
 import com.galtalin.lib.module.wechatlogin.launchNext
 import com.galtalin.lib.module.wechatlogin.startKoinIfNeeded
@@ -117,6 +120,21 @@ class VipFragmentTest {
         assertTrue(launchNext() is WXPayEntryActivity) // ... to the app
         awaitMain { host.isFinishing }
         assertTrue(AhzxLib.userIsVip(app))
+    }
+
+    @Test
+    fun theVipResultObserverRunsTheCallbackOfTheResult() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val observer = AhzxVipFragment.VipResultLauncherLifecycleObserver(host.activityResultRegistry)
+        val owner = Fragment().apply { lifecycle.addObserver(observer) }
+        host.supportFragmentManager.beginTransaction().add(owner, null).commitNow()
+        val results = mutableListOf<String>()
+
+        observer.launch(Intent(host, FragmentHostActivity::class.java), { results += "success" }, { results += "fail" })
+        shadowOf(host).receiveResult(shadowOf(host).nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
+        observer.launch(Intent(host, FragmentHostActivity::class.java), { results += "success" }, { results += "fail" })
+        shadowOf(host).receiveResult(shadowOf(host).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+        assertEquals(listOf("success", "fail"), results)
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.provider.MediaStore
 import android.view.View
 import androidx.core.os.bundleOf
 import com.galtalin.base.awaitMain
+import com.galtalin.lib.dialog.BaseDialog
 import com.sollalia.lib.wallpager.R
 import com.sollalia.lib.wallpager.WallpagerTestEnv
 import com.sollalia.lib.wallpager.data.bean.WallpagerReq
@@ -68,6 +69,27 @@ class LiveWallpaperDetailsFragmentTest {
         )
         assertTrue(VideoWallpaper.isVolume)
         assertArrayEquals(stubVideo.readBytes(), File(VideoWallpaper.videoUrl).readBytes())
+    }
+
+    @Test
+    fun aDownloadEndsInTheGalleryAfterThePageIsLeft() {
+        pageView(R.id.img_download).performClick()
+        page.parentFragmentManager.beginTransaction().remove(page).commitNow()
+        awaitMain { ShadowToast.getTextOfLatestToast() == "下载成功,请在手机相册中查看~" }
+    }
+
+    @Test
+    fun anItemWithoutAssetsHasNothingToShareDownloadOrSet() {
+        val host = env.open(
+            LiveWallpaperDetailsFragment::class.java,
+            bundleOf(Config.BUNDLE_WALLPAPER_LIST to arrayListOf(env.wallpapers(WallpagerReq.TYPE_LIVE)[0].copy(asset = emptyList())), Config.BUNDLE_WALLPAPER_POSITION to 0)
+        )
+        page = host.supportFragmentManager.fragments.filterIsInstance<LiveWallpaperDetailsFragment>().single()
+        awaitMain { page.mRecyclerView.findViewHolderForAdapterPosition(0) != null }
+        click(pageView(R.id.img_share))
+        click(pageView(R.id.img_download))
+        click(pageView(R.id.ll_set_wallpaper))
+        assertEquals(emptyList<BaseDialog>(), host.supportFragmentManager.fragments.filterIsInstance<BaseDialog>())
     }
 
     @Test
