@@ -350,6 +350,8 @@ class EmoteDetailFragment :
 
             override fun onFinish(filePath: String?, fileName: String?) {
                 loadDialog.hideDialog()
+                // A page left before the download ended has nothing to share into or tell.
+                if (!isAdded) return
                 if (isShare) {
                     // Both share actions need a non-null filePath, because !! throws otherwise.
                     shareDialog.showDialog(requireActivity(), false, {

@@ -100,6 +100,20 @@ class EmoteDetailFragmentTest : EmoteDetailTestBase() {
     }
 
     @Test
+    fun aSaveEndsQuietlyAfterThePageIsLeft() {
+        becomeVip()
+        grantStorage()
+        val (_, page) = open(2)
+        val save = ArrayList<View>().also { page.requireView().findViewsWithText(it, "保存单张", View.FIND_VIEWS_WITH_TEXT) }.single()
+
+        save.performClick()
+        page.parentFragmentManager.beginTransaction().remove(page).commitNow()
+        awaitMain { savedFile(urls[2]).exists() }
+        Thread.sleep(200) // the download's end is posted right after the file appears
+        idle()
+    }
+
+    @Test
     fun withoutStoragePermissionASaveExplainsWhyAndAsksAndroid() {
         becomeVip()
         val (host, page) = open(0)
