@@ -71,8 +71,8 @@ class NativeAdHelper(private val mActivity: Activity, private val mLifecycleOwne
                     // runs either way.
                     if (it.isNativeExpress) {
                         it.setDislikeCallbackListener(object : ATNativeDislikeListener() {
-                            override fun onAdCloseButtonClick(p0: ATNativeAdView?, p1: ATAdInfo?) {
-                                (p0?.parent as? ViewGroup)?.removeView(p0)
+                            override fun onAdCloseButtonClick(view: ATNativeAdView?, adInfo: ATAdInfo?) {
+                                (view?.parent as? ViewGroup)?.removeView(view)
                                 // A closed ad is destroyed and leaves the list, so later
                                 // lifecycle events skip it.
                                 it.destory()
@@ -126,10 +126,10 @@ class NativeAdHelper(private val mActivity: Activity, private val mLifecycleOwne
 
             }
 
-            override fun onNativeAdLoadFail(p0: AdError?) {
-                Timber.d("onNativeAdLoadFail, p0: ${p0?.fullErrorInfo}")
-                aTNativeNetworkListener?.onNativeAdLoadFail(p0)
-                TopOnLib.globalCallBack?.adError(TopOnGlobalCallBack.AdType.NATIVE, p0)
+            override fun onNativeAdLoadFail(adError: AdError?) {
+                Timber.d("onNativeAdLoadFail, adError: ${adError?.fullErrorInfo}")
+                aTNativeNetworkListener?.onNativeAdLoadFail(adError)
+                TopOnLib.globalCallBack?.adError(TopOnGlobalCallBack.AdType.NATIVE, adError)
             }
         }
 

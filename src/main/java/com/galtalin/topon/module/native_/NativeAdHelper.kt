@@ -141,10 +141,10 @@ class NativeAdHelper(
                 mNativeAdList.add(nativeAd)
             }
 
-            override fun onNativeAdLoadFail(p0: AdError?) {
-                Timber.d("onNativeAdLoadFail, p0: ${p0?.fullErrorInfo}")
-                listener?.onNativeAdLoadFail(p0)
-                TopOnLib.globalCallBack?.adError(TopOnGlobalCallBack.AdType.NATIVE, p0)
+            override fun onNativeAdLoadFail(adError: AdError?) {
+                Timber.d("onNativeAdLoadFail, adError: ${adError?.fullErrorInfo}")
+                listener?.onNativeAdLoadFail(adError)
+                TopOnLib.globalCallBack?.adError(TopOnGlobalCallBack.AdType.NATIVE, adError)
             }
 
         })

@@ -84,25 +84,25 @@ class RewardAdHelper(
                 arrayOf(placementId),
                 object : ATRewardVideoAutoLoadListener {
                     override fun onRewardVideoAutoLoadFail(placementId: String?, adError: AdError?) {
-                        Timber.d("onRewardVideoAutoLoadFail, p0: $placementId, p1: ${adError?.fullErrorInfo}")
+                        Timber.d("onRewardVideoAutoLoadFail, placementId: $placementId, adError: ${adError?.fullErrorInfo}")
                         listener?.onRewardVideoAutoLoadFail(placementId, adError)
                         TopOnLib.globalCallBack?.adError(TopOnGlobalCallBack.AdType.REWARD, adError)
                     }
 
-                    override fun onRewardVideoAutoLoaded(p0: String?) {
-                        Timber.d("onRewardVideoAutoLoaded, p0: $p0")
+                    override fun onRewardVideoAutoLoaded(placementId: String?) {
+                        Timber.d("onRewardVideoAutoLoaded, placementId: $placementId")
                         // Shows the loaded placement only when a show request was waiting for it,
                         // and never in preload mode.
-                        if (!mIsPreLoad && mNeedShow && p0 == mNeedShowPlacementId) {
+                        if (!mIsPreLoad && mNeedShow && placementId == mNeedShowPlacementId) {
                             mLifecycleOwner.lifecycleScope.launch {
-                                autoShowOnRewardVideoLoaded(p0)
+                                autoShowOnRewardVideoLoaded(placementId)
                             }
                         }
                         // Reset after the waited-for placement's load so automatic reloads after a
                         // show do not trigger another show.
-                        if (p0 == mNeedShowPlacementId) mNeedShow = false
-                        listener?.onRewardVideoAutoLoaded(p0)
-                        TopOnLib.globalCallBack?.adLoad(TopOnGlobalCallBack.AdType.REWARD, ATRewardVideoAutoAd.checkAdStatus(p0)?.aTTopAdInfo)
+                        if (placementId == mNeedShowPlacementId) mNeedShow = false
+                        listener?.onRewardVideoAutoLoaded(placementId)
+                        TopOnLib.globalCallBack?.adLoad(TopOnGlobalCallBack.AdType.REWARD, ATRewardVideoAutoAd.checkAdStatus(placementId)?.aTTopAdInfo)
                     }
                 }
             )
@@ -132,35 +132,35 @@ class RewardAdHelper(
 
     // 激励视频监听的代理，用于触发外部传入的 listener
     private val mProxyATRewardVideoAutoEventListener: ATRewardVideoAutoEventListener = object : ATRewardVideoAutoEventListener() {
-        override fun onRewardedVideoAdPlayStart(p0: ATAdInfo?) {
-            mATRewardVideoAutoEventListener?.onRewardedVideoAdPlayStart(p0)
-            TopOnLib.globalCallBack?.adVideoStart(TopOnGlobalCallBack.AdType.REWARD, p0)
+        override fun onRewardedVideoAdPlayStart(adInfo: ATAdInfo?) {
+            mATRewardVideoAutoEventListener?.onRewardedVideoAdPlayStart(adInfo)
+            TopOnLib.globalCallBack?.adVideoStart(TopOnGlobalCallBack.AdType.REWARD, adInfo)
         }
 
-        override fun onRewardedVideoAdPlayEnd(p0: ATAdInfo?) {
-            mATRewardVideoAutoEventListener?.onRewardedVideoAdPlayEnd(p0)
+        override fun onRewardedVideoAdPlayEnd(adInfo: ATAdInfo?) {
+            mATRewardVideoAutoEventListener?.onRewardedVideoAdPlayEnd(adInfo)
             // true marks a normal end. A failed play reports false below.
-            TopOnLib.globalCallBack?.adVideoEnd(TopOnGlobalCallBack.AdType.REWARD, p0, true)
+            TopOnLib.globalCallBack?.adVideoEnd(TopOnGlobalCallBack.AdType.REWARD, adInfo, true)
         }
 
-        override fun onRewardedVideoAdPlayFailed(p0: AdError?, p1: ATAdInfo?) {
-            mATRewardVideoAutoEventListener?.onRewardedVideoAdPlayFailed(p0, p1)
-            TopOnLib.globalCallBack?.adVideoEnd(TopOnGlobalCallBack.AdType.REWARD, p1, false)
+        override fun onRewardedVideoAdPlayFailed(adError: AdError?, adInfo: ATAdInfo?) {
+            mATRewardVideoAutoEventListener?.onRewardedVideoAdPlayFailed(adError, adInfo)
+            TopOnLib.globalCallBack?.adVideoEnd(TopOnGlobalCallBack.AdType.REWARD, adInfo, false)
         }
 
-        override fun onRewardedVideoAdClosed(p0: ATAdInfo?) {
-            mATRewardVideoAutoEventListener?.onRewardedVideoAdClosed(p0)
-            TopOnLib.globalCallBack?.adClose(TopOnGlobalCallBack.AdType.REWARD, p0)
+        override fun onRewardedVideoAdClosed(adInfo: ATAdInfo?) {
+            mATRewardVideoAutoEventListener?.onRewardedVideoAdClosed(adInfo)
+            TopOnLib.globalCallBack?.adClose(TopOnGlobalCallBack.AdType.REWARD, adInfo)
         }
 
-        override fun onRewardedVideoAdPlayClicked(p0: ATAdInfo?) {
-            mATRewardVideoAutoEventListener?.onRewardedVideoAdPlayClicked(p0)
-            TopOnLib.globalCallBack?.adClick(TopOnGlobalCallBack.AdType.REWARD, p0)
+        override fun onRewardedVideoAdPlayClicked(adInfo: ATAdInfo?) {
+            mATRewardVideoAutoEventListener?.onRewardedVideoAdPlayClicked(adInfo)
+            TopOnLib.globalCallBack?.adClick(TopOnGlobalCallBack.AdType.REWARD, adInfo)
         }
 
-        override fun onReward(p0: ATAdInfo?) {
-            mATRewardVideoAutoEventListener?.onReward(p0)
-            TopOnLib.globalCallBack?.adReward(p0)
+        override fun onReward(adInfo: ATAdInfo?) {
+            mATRewardVideoAutoEventListener?.onReward(adInfo)
+            TopOnLib.globalCallBack?.adReward(adInfo)
         }
     }
 
