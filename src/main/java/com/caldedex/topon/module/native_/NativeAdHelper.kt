@@ -140,7 +140,7 @@ class NativeAdHelper(private val mActivity: Activity, private val mLifecycleOwne
         val map = mapOf(
             "key_width" to width,
             "key_height" to (height ?: (width / 2)),
-            "gdtad_height" to -2
+            "gdtad_height" to ViewGroup.LayoutParams.WRAP_CONTENT
         )
 
         atNative?.setLocalExtra(map)

@@ -155,7 +155,7 @@ class NativeAdHelper(
         val map = mapOf(
             "key_width" to w,
             "key_height" to h,
-            "gdtad_height" to -2,
+            "gdtad_height" to ViewGroup.LayoutParams.WRAP_CONTENT,
         )
         atNative?.setLocalExtra(map)
         atNative?.makeAdRequest()
