@@ -105,55 +105,55 @@ class StoreAdvertisingPlugin : IStoreAdvertisingPlugin {
         // endpoint instead.
         if (!cvType.isNullOrEmpty()){
             // The channel is sent upper-cased, for example "vivo" becomes "VIVO".
-            val url =  SimpleHttpUtil.postBody("${mBaseUrl}/app/ad/active")
+            val request =  SimpleHttpUtil.postBody("${mBaseUrl}/app/ad/active")
                 .addParam("oaid", oaid)
                 .addParam("imei", imei)
                 .addParam("pkg", mApplication.packageName)
                 .addParam("cvType", cvType)
                 .addParam("adChannel", adChannel.uppercase(Locale.ROOT))
-            extra?.entries?.forEach { url.addParam(it.key, it.value) }
+            extra?.entries?.forEach { request.addParam(it.key, it.value) }
 
             // Casting the Application to IAhzxParamsProvider throws if it does not implement it.
             // The try in uploadStoreAction catches that.
-            url.addParam("deviceId", DevicesIdUtils.getDeviceId(mApplication))
+            request.addParam("deviceId", DevicesIdUtils.getDeviceId(mApplication))
                 .addParam("appKey", (mApplication as IAhzxParamsProvider).getPacketSha())
                 .addParam("appSystem", "ANDROID")
                 .addParam("channel", ChannelUtil.getUmengChannel(mApplication))
                 .addParam("versionCode", (mApplication as IAhzxParamsProvider).getVersionCode())
-            extra?.entries?.forEach { url.addParam(it.key, it.value) }
+            extra?.entries?.forEach { request.addParam(it.key, it.value) }
             val moshi  = inject<Moshi>(Moshi::class.java).value
             // A network error, a null body or JSON that parses to null all end up here as a
             // failure, so the method returns false instead of throwing.
             val result = kotlin.runCatching {
                 when {
-                    url.method == SimpleHttpUtil.SimpleRequestMethod.Get -> {
+                    request.method == SimpleHttpUtil.SimpleRequestMethod.Get -> {
                         inject<SimpleRequestApi>(SimpleRequestApi::class.java).value.get(
-                            url.url,
-                            url.paramsMap.map { it.key to it.value.toString() }.toMap(),
-                            headers = url.headerMap
+                            request.url,
+                            request.paramsMap.map { it.key to it.value.toString() }.toMap(),
+                            headers = request.headerMap
                         )
                     }
-                    !url.body -> {
+                    !request.body -> {
                         inject<SimpleRequestApi>(SimpleRequestApi::class.java).value.postFormData(
-                            url.url,
-                            url.paramsMap,
-                            headers = url.headerMap
+                            request.url,
+                            request.paramsMap,
+                            headers = request.headerMap
                         )
                     }
                     else -> {
                         inject<SimpleRequestApi>(SimpleRequestApi::class.java).value.postBody(
-                            url.url,
+                            request.url,
                             moshi.adapter<Map<String, Any?>>(
                                 Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java)
-                            ).toJson(url.paramsMap)
+                            ).toJson(request.paramsMap)
                                 .toRequestBody("application/json".toMediaTypeOrNull()),
-                            headers = url.headerMap
+                            headers = request.headerMap
                         )
                     }
                 }.body()?.run {
                     string().run {
                         if (Any::class.java.name == String::class.java.name) {
-                            this as Any
+                            this
                         } else {
                             moshi.adapter<Any>(Any::class.java).fromJson(this)!!
                         }
@@ -172,7 +172,7 @@ class StoreAdvertisingPlugin : IStoreAdvertisingPlugin {
         }else{
             Timber.e("storeAdvertisingUserActionUpload=>uploadDeviceEcpm")
             // Same request shape as the activation branch, but without cvType.
-            val url =  SimpleHttpUtil.postBody("${mBaseUrl}/app/ad/uploadDeviceEcpm")
+            val request =  SimpleHttpUtil.postBody("${mBaseUrl}/app/ad/uploadDeviceEcpm")
                 .addParam("oaid", oaid)
                 .addParam("imei", imei)
                 .addParam("pkg", mApplication.packageName)
@@ -180,45 +180,45 @@ class StoreAdvertisingPlugin : IStoreAdvertisingPlugin {
 
             extra?.entries?.forEach {
                 Timber.e("用户上传ecpm key值：${it.key}；value值：${it.value}")
-                url.addParam(it.key, it.value)
+                request.addParam(it.key, it.value)
             }
-            url.addParam("deviceId", DevicesIdUtils.getDeviceId(mApplication))
+            request.addParam("deviceId", DevicesIdUtils.getDeviceId(mApplication))
                 .addParam("appKey", (mApplication as IAhzxParamsProvider).getPacketSha())
                 .addParam("appSystem", "ANDROID")
                 .addParam("channel", ChannelUtil.getUmengChannel(mApplication))
                 .addParam("versionCode", (mApplication as IAhzxParamsProvider).getVersionCode())
-            extra?.entries?.forEach { url.addParam(it.key, it.value) }
+            extra?.entries?.forEach { request.addParam(it.key, it.value) }
             val moshi  = inject<Moshi>(Moshi::class.java).value
             val result = kotlin.runCatching {
                 when {
-                    url.method == SimpleHttpUtil.SimpleRequestMethod.Get -> {
+                    request.method == SimpleHttpUtil.SimpleRequestMethod.Get -> {
                         inject<SimpleRequestApi>(SimpleRequestApi::class.java).value.get(
-                            url.url,
-                            url.paramsMap.map { it.key to it.value.toString() }.toMap(),
-                            headers = url.headerMap
+                            request.url,
+                            request.paramsMap.map { it.key to it.value.toString() }.toMap(),
+                            headers = request.headerMap
                         )
                     }
-                    !url.body -> {
+                    !request.body -> {
                         inject<SimpleRequestApi>(SimpleRequestApi::class.java).value.postFormData(
-                            url.url,
-                            url.paramsMap,
-                            headers = url.headerMap
+                            request.url,
+                            request.paramsMap,
+                            headers = request.headerMap
                         )
                     }
                     else -> {
                         inject<SimpleRequestApi>(SimpleRequestApi::class.java).value.postBody(
-                            url.url,
+                            request.url,
                             moshi.adapter<Map<String, Any?>>(
                                 Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java)
-                            ).toJson(url.paramsMap)
+                            ).toJson(request.paramsMap)
                                 .toRequestBody("application/json".toMediaTypeOrNull()),
-                            headers = url.headerMap
+                            headers = request.headerMap
                         )
                     }
                 }.body()?.run {
                     string().run {
                         if (Any::class.java.name == String::class.java.name) {
-                            this as Any
+                            this
                         } else {
                             moshi.adapter<Any>(Any::class.java).fromJson(this)!!
                         }
