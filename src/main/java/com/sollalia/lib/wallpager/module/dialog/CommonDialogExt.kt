@@ -131,7 +131,7 @@ fun showShareWallpaperDialog(
                             // The listener is called only when the item's packName is installed.
                             // Otherwise a toast names the missing client, and the dialog closes
                             // either way.
-                            if (ShareDialogKtx.isAppAvilible(activity, item.packName)) {
+                            if (ShareDialogKtx.isAppAvailable(activity, item.packName)) {
                                 shareListener(item)
                             } else {
                                 this@bindDialog.toast("未安装${item.shareName}客户端,请先安装~")

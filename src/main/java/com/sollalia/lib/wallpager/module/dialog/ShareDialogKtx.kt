@@ -64,7 +64,7 @@ object ShareDialogKtx {
      * @return 安装了 返回 true，否则 false
      */
     @SuppressLint("QueryPermissionsNeeded")
-    fun isAppAvilible(context: Context, packName: String?): Boolean {
+    fun isAppAvailable(context: Context, packName: String?): Boolean {
         val packageManager = context.packageManager
         // This checks only the installed packages the system lets this app see, so an installed
         // app can still report false.
