@@ -28,11 +28,6 @@ class LoadDialog {
         }
     }
 
-    fun dismissDialog() = hideDialog()
-
-    fun showDialog(activity: FragmentActivity, message: String?, setCancelableOnTouchOutside: Boolean) =
-        showDialog(activity, message, setCancelableOnTouchOutside, false)
-
     fun showDialog(
         activity: FragmentActivity,
         message: String? = null,

@@ -265,7 +265,7 @@ class StaticWallpaperDetailsFragment :
                 toast("拒绝将无法正常使用该功能,需要手动开启")
             },
             {
-                loadDialog.showDialog(requireActivity(), "设置中...", setCancelableOnTouchOutside = true)
+                loadDialog.showDialog(requireActivity(), "设置中...", isCanBack = true)
                 mViewModel.execute {
                     // The network read and decode run inside execute, off the click handler. use
                     // closes the stream whether or not decoding succeeds.
@@ -280,11 +280,11 @@ class StaticWallpaperDetailsFragment :
                         )
                         // The loading dialog is dismissed on both success and error, so it never
                         // stays open after the request ends.
-                        loadDialog.dismissDialog()
+                        loadDialog.hideDialog()
                         toast("设置成功")
                     }
                     .onError {
-                        loadDialog.dismissDialog()
+                        loadDialog.hideDialog()
                         toast("设置失败")
                     }
             }
@@ -305,17 +305,17 @@ class StaticWallpaperDetailsFragment :
                 toast("拒绝将无法正常使用该功能,需要手动开启")
             },
             {
-                loadDialog.showDialog(requireActivity(), "设置中...", setCancelableOnTouchOutside = true)
+                loadDialog.showDialog(requireActivity(), "设置中...", isCanBack = true)
                 mViewModel.execute {
                     URL(imgUrl).openStream().use { BitmapFactory.decodeStream(it) }
                 }
                     .onSuccess { bitmap ->
                         wallpaperManager.setBitmap(bitmap, null, true, WallpaperManager.FLAG_LOCK)
-                        loadDialog.dismissDialog()
+                        loadDialog.hideDialog()
                         toast("设置成功")
                     }
                     .onError {
-                        loadDialog.dismissDialog()
+                        loadDialog.hideDialog()
                         toast("设置失败")
                     }
             }
@@ -336,17 +336,17 @@ class StaticWallpaperDetailsFragment :
                 toast("拒绝将无法正常使用该功能,需要手动开启")
             },
             {
-                loadDialog.showDialog(requireActivity(), "设置中...", setCancelableOnTouchOutside = true)
+                loadDialog.showDialog(requireActivity(), "设置中...", isCanBack = true)
                 mViewModel.execute {
                     URL(imgUrl).openStream().use { BitmapFactory.decodeStream(it) }
                 }
                     .onSuccess { bitmap ->
                         wallpaperManager.setBitmap(bitmap, null, true, WallpaperManager.FLAG_SYSTEM)
-                        loadDialog.dismissDialog()
+                        loadDialog.hideDialog()
                         toast("设置成功")
                     }
                     .onError {
-                        loadDialog.dismissDialog()
+                        loadDialog.hideDialog()
                         toast("设置失败")
                     }
             }
