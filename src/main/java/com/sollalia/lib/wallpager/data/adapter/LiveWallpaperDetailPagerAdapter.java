@@ -356,7 +356,7 @@ public class LiveWallpaperDetailPagerAdapter extends PagerAdapter {
      * click is reset here to 0, the choice the layout shows first, so an earlier dialog's choice
      * is not applied unseen.
      */
-    private void showDialog(String imgUrl) {
+    private void showDialog(String videoUrl) {
         click = 0;
         Dialog dialog = new Dialog(context);
         dialog.setCanceledOnTouchOutside(true);
@@ -455,10 +455,10 @@ public class LiveWallpaperDetailPagerAdapter extends PagerAdapter {
                         try {
                             if (click == 0) {
                                 VideoWallpaper.isVolume = false;
-                                setWallpaper(imgUrl);
+                                setWallpaper(videoUrl);
                             } else if (click == 1) {
                                 VideoWallpaper.isVolume = true;
-                                setWallpaper(imgUrl);
+                                setWallpaper(videoUrl);
                             }
 
                         } catch (Exception e) {
@@ -493,8 +493,8 @@ public class LiveWallpaperDetailPagerAdapter extends PagerAdapter {
      * can read it. If the file is missing, it is downloaded with isSetWallpaper true, and a
      * successful download calls back here, where the file now exists.
      */
-    private void setWallpaper(String imgUrl) {
-        String fileNameWithSuffix = ImgUtils.getFileNameWithSuffix(imgUrl);
+    private void setWallpaper(String videoUrl) {
+        String fileNameWithSuffix = ImgUtils.getFileNameWithSuffix(videoUrl);
         File file = new File(NBJY_WALLPAGER_STORAGE_DIR.toString() + fileNameWithSuffix);
         VideoWallpaper.videoUrl = file.getPath();
         //判断文件是否存在
@@ -505,7 +505,7 @@ public class LiveWallpaperDetailPagerAdapter extends PagerAdapter {
             intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(context, VideoWallpaper.class));
             context.startActivity(intent);
         } else {
-            onClickDownload(imgUrl, false, true);
+            onClickDownload(videoUrl, false, true);
         }
     }
 

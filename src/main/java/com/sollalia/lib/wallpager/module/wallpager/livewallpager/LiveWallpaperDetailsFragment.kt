@@ -261,9 +261,9 @@ class LiveWallpaperDetailsFragment :MYBaseListFragment<FragmentLiveWallpaperDeta
                     val currentList = mAdapter.currentList
                     if (currentList.isNotEmpty()) {
                         val position = recyclerView.getChildAdapterPosition(view)
-                        // -1 means the snapped view has no adapter position yet, so no counting or
-                        // paging is done for it.
-                        if(position == -1) return
+                        // NO_POSITION means the snapped view has no adapter position yet, so no
+                        // counting or paging is done for it.
+                        if(position == RecyclerView.NO_POSITION) return
 
                         when (newState) {
                             RecyclerView.SCROLL_STATE_IDLE -> {
@@ -278,7 +278,7 @@ class LiveWallpaperDetailsFragment :MYBaseListFragment<FragmentLiveWallpaperDeta
 
                                 // relativePosition only feeds the log line below.
                                 val relativePosition = abs(position - mCurrentPosition)
-                                Timber.tag("TAG").e("position = $position  ${"信息流"}  = relativePosition =  $relativePosition  ====" +
+                                Timber.tag("TAG").e("position = $position  信息流  = relativePosition =  $relativePosition  ====" +
                                         " mCurrentPosition = $mCurrentPosition")
 
                                 // 距离列表末尾5条时加载更多
@@ -305,16 +305,16 @@ class LiveWallpaperDetailsFragment :MYBaseListFragment<FragmentLiveWallpaperDeta
                 super.onScrolled(recyclerView, dx, dy)
                 val view: View? = helper.findSnapView(mLayoutManager)
                 view?.apply {
-                    val childLayoutPosition = recyclerView.getChildAdapterPosition(view)
-                    mLayoutManager.findViewByPosition(childLayoutPosition)
+                    val childAdapterPosition = recyclerView.getChildAdapterPosition(view)
+                    mLayoutManager.findViewByPosition(childAdapterPosition)
 
                     // While the snap view is still the start page, the direction is left as it
                     // was.
-                    if (childLayoutPosition == mCurrentItem) return
+                    if (childAdapterPosition == mCurrentItem) return
 
                     // A lower position than the drag start means the list moved back toward
                     // earlier items.
-                    mIsReverseScroll = childLayoutPosition < mCurrentItem//反向，即上滑
+                    mIsReverseScroll = childAdapterPosition < mCurrentItem//反向，即上滑
                 }
             }
         })
@@ -330,31 +330,30 @@ class LiveWallpaperDetailsFragment :MYBaseListFragment<FragmentLiveWallpaperDeta
     private val loadDialog: LoadDialog by lazy { LoadDialog() }
 
     // 设置壁纸
-    private fun setWallpaper(imgUrl: String) {
-        val activity = this@LiveWallpaperDetailsFragment.requireActivity()
+    private fun setWallpaper(videoUrl: String) {
         AhzxPermissionKtx.requestPermissionsWithDescription(
             this,
             PERMISSIONS.toList(),
             "设置壁纸需要访问手机的存储权限",
             "请同意相关权限，否则无法正常使用",
             { toast("拒绝将无法正常使用该功能,需要手动开启") },
-            WallpaperPermissionCallback(imgUrl, activity,this)
+            WallpaperPermissionCallback(videoUrl, this@LiveWallpaperDetailsFragment.requireActivity(),this)
         )
     }
 
     // 分享图片
-    private fun showShareDialog(context: Context, imgUrl: String) {
+    private fun showShareDialog(context: Context, videoUrl: String) {
         // A file already downloaded to the storage dir is shared directly; otherwise it is
         // downloaded first with the share flag, and success calls back here, where the file now
         // exists.
-        val fileName: String = ImgUtils.getFileNameWithSuffix(imgUrl)
+        val fileName: String = ImgUtils.getFileNameWithSuffix(videoUrl)
         val localFile = File(Config.NBJY_WALLPAGER_STORAGE_DIR + fileName)
         if (localFile.exists()) {
             showShareWallpaperDialog(this@LiveWallpaperDetailsFragment.requireActivity(), ShareWallpaperCallback(context,localFile))
-        } else downloadWallpaper(imgUrl, isShowShareDialog = true, isSetWallpaper = false)
+        } else downloadWallpaper(videoUrl, isShowShareDialog = true, isSetWallpaper = false)
     }
 
-    private fun downloadWallpaper(imgUrl: String,
+    private fun downloadWallpaper(videoUrl: String,
                                   isShowShareDialog: Boolean,
                                   isSetWallpaper: Boolean) {
         AhzxPermissionKtx.requestPermissionsWithDescription(
@@ -366,21 +365,21 @@ class LiveWallpaperDetailsFragment :MYBaseListFragment<FragmentLiveWallpaperDeta
             {
                 // The local name comes from the URL, so the same URL always maps to the same file
                 // and a second download is skipped.
-                val fileName: String = ImgUtils.getFileNameWithSuffix(imgUrl)
+                val fileName: String = ImgUtils.getFileNameWithSuffix(videoUrl)
                 val localFile = File(Config.NBJY_WALLPAGER_STORAGE_DIR + fileName)
                 if (localFile.exists()) {
                     // The "already saved" toast is shown only for a plain download, not when the
                     // call was made to share or set.
                     if (!isShowShareDialog && !isSetWallpaper) toast("该图片已存在相册~")
-                    if (isShowShareDialog) launch(Dispatchers.Main) { showShareDialog(requireActivity(), imgUrl) }
-                    if (isSetWallpaper) setWallpaper(imgUrl)
+                    if (isShowShareDialog) launch(Dispatchers.Main) { showShareDialog(requireActivity(), videoUrl) }
+                    if (isSetWallpaper) setWallpaper(videoUrl)
                 } else {
                     // Kept for the end of the download, which may come after the page is left.
                     val appContext = requireContext().applicationContext
                     if (isShowShareDialog) loadDialog.showDialog(requireActivity(), "分享中...", false, true)
                     else loadDialog.showDialog(requireActivity(), "下载中...", false, true)
 
-                    DownloadUtil.get().download(imgUrl, Config.NBJY_WALLPAGER_STORAGE_DIR,
+                    DownloadUtil.get().download(videoUrl, Config.NBJY_WALLPAGER_STORAGE_DIR,
                         fileName, object : DownloadUtil.OnDownloadListener {
                             override fun onDownloadSuccess(file: File) {
                                 // The dialog is hidden before branching, so a share or set that
@@ -388,8 +387,8 @@ class LiveWallpaperDetailsFragment :MYBaseListFragment<FragmentLiveWallpaperDeta
                                 loadDialog.hideDialog()
                                 // A share or set needs the page; once it is left, only a plain
                                 // download still finishes, into the gallery.
-                                if (isShowShareDialog) { if (isAdded) showShareDialog(this@LiveWallpaperDetailsFragment.requireActivity(),imgUrl) }
-                                else if (isSetWallpaper) { if (isAdded) setWallpaper(imgUrl) }
+                                if (isShowShareDialog) { if (isAdded) showShareDialog(this@LiveWallpaperDetailsFragment.requireActivity(),videoUrl) }
+                                else if (isSetWallpaper) { if (isAdded) setWallpaper(videoUrl) }
                                 else {
                                     // Only a plain download is registered in MediaStore as a video
                                     // so it appears in the gallery; share and set only need the

@@ -12,21 +12,21 @@ import com.sollalia.lib.wallpager.utils.ImgUtils
 import java.io.File
 
 /**
- * Runs once storage access is granted: makes the video at imgUrl the VideoWallpaper's video
+ * Runs once storage access is granted: makes the video at videoUrl the VideoWallpaper's video
  * (downloading it first when it is not kept yet) and opens the system's live wallpaper chooser
  * at the VideoWallpaper service.
  */
 class WallpaperPermissionCallback(
-    private val imgUrl: String,
+    private val videoUrl: String,
     private val activity: FragmentActivity,
     private val fragment: LiveWallpaperDetailsFragment
 ) : () -> Unit {
 
     override fun invoke() {
-        val fileName = ImgUtils.getFileNameWithSuffix(imgUrl)
+        val fileName = ImgUtils.getFileNameWithSuffix(videoUrl)
         val file = File(Config.NBJY_WALLPAGER_STORAGE_DIR + fileName)
         if (file.exists()) return setLiveWallpaper(file)
-        DownloadUtil.get().download(imgUrl, Config.NBJY_WALLPAGER_STORAGE_DIR, fileName, object : DownloadUtil.OnDownloadListener {
+        DownloadUtil.get().download(videoUrl, Config.NBJY_WALLPAGER_STORAGE_DIR, fileName, object : DownloadUtil.OnDownloadListener {
             override fun onDownloadSuccess(file: File) = setLiveWallpaper(file)
 
             override fun onDownloading(progress: Int) {}
