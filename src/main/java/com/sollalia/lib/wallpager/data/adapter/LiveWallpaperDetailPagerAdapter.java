@@ -2,6 +2,7 @@ package com.sollalia.lib.wallpager.data.adapter;
 
 import static com.sollalia.lib.wallpager.utils.Config.NBJY_WALLPAGER_STORAGE_DIR;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.WallpaperManager;
@@ -64,11 +65,11 @@ public class LiveWallpaperDetailPagerAdapter extends PagerAdapter {
      * Checked before every action that reads or writes files under NBJY_WALLPAGER_STORAGE_DIR.
      */
     static final String[] PERMISSIONS = new String[]{
-            "android.permission.READ_EXTERNAL_STORAGE",
-            "android.permission.WRITE_EXTERNAL_STORAGE"};
+            Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE};
     Boolean isShowToast = false;
     private List<View> data;
-    private List<WallpagerResourceModel> iconInfoList;
+    private List<WallpagerResourceModel> wallpaperList;
     private Context context;
     Dialog mdialog;
     VideoView videoView;
@@ -76,17 +77,17 @@ public class LiveWallpaperDetailPagerAdapter extends PagerAdapter {
     boolean isFirst = true;
     int click = 0;
 
-    public void setShowToast(Boolean b){
-        this.isShowToast = b;
+    public void setShowToast(Boolean showToast){
+        this.isShowToast = showToast;
     }
 
     public LiveWallpaperDetailPagerAdapter(Context context) {
         this.context = context;
     }
 
-    public void setData(List<View> data, ArrayList<WallpagerResourceModel> iconInfoList) {
+    public void setData(List<View> data, ArrayList<WallpagerResourceModel> wallpaperList) {
         this.data = data;
-        this.iconInfoList = iconInfoList;
+        this.wallpaperList = wallpaperList;
     }
 
     @NonNull
@@ -121,8 +122,8 @@ public class LiveWallpaperDetailPagerAdapter extends PagerAdapter {
         img_detail.setVisibility(View.GONE);
 
         //获取url并设置图片到imageview
-        if (position < iconInfoList.size()) {
-            List<WallpagerModel> imgLists = iconInfoList.get(position).getAsset();
+        if (position < wallpaperList.size()) {
+            List<WallpagerModel> imgLists = wallpaperList.get(position).getAsset();
             if (imgLists != null && imgLists.size() > 0) {
                 Glide.with(img_detail).load(imgLists.get(0).getUrl()).placeholder(R.drawable.ic_default).error(R.drawable.ic_error).into(img_detail);
             }
@@ -140,7 +141,7 @@ public class LiveWallpaperDetailPagerAdapter extends PagerAdapter {
                     }
                 }
 
-                List<WallpagerModel> imgList = iconInfoList.get(position).getAsset();
+                List<WallpagerModel> imgList = wallpaperList.get(position).getAsset();
                 if (imgList != null && imgList.size() > 0) {
 
                     // Storage permission is needed first because setting the wallpaper may
@@ -196,7 +197,7 @@ public class LiveWallpaperDetailPagerAdapter extends PagerAdapter {
                     }
                 }
                 // Downloads only: both flags are false, so success just shows a toast.
-                List<WallpagerModel> imgList = iconInfoList.get(position).getAsset();
+                List<WallpagerModel> imgList = wallpaperList.get(position).getAsset();
                 if (imgList != null && imgList.size() > 0) {
 
                     onClickDownload(imgList.get(0).getUrl(), false, false);
@@ -213,7 +214,7 @@ public class LiveWallpaperDetailPagerAdapter extends PagerAdapter {
                         return;
                     }
                 }
-                List<WallpagerModel> imgList = iconInfoList.get(position).getAsset();
+                List<WallpagerModel> imgList = wallpaperList.get(position).getAsset();
                 if (imgList != null && imgList.size() > 0) {
                     if (PermissionsUtil.hasPermission(context, PERMISSIONS)) {
                         onClickShare(imgList.get(0).getUrl());
@@ -258,7 +259,7 @@ public class LiveWallpaperDetailPagerAdapter extends PagerAdapter {
         videoView = videoViewSparseArray.get(position);
         if (videoView != null) {
             if (!videoView.isPlaying()) {
-                List<WallpagerModel> imgList = iconInfoList.get(position).getAsset();
+                List<WallpagerModel> imgList = wallpaperList.get(position).getAsset();
                 if (imgList != null && imgList.size() > 0) {
                     videoView.setVideoPath(imgList.get(0).getUrl());
                 }
@@ -318,8 +319,8 @@ public class LiveWallpaperDetailPagerAdapter extends PagerAdapter {
 
     @Override
     public int getCount() {
-        // The page count comes from data, but page content comes from iconInfoList. Positions past
-        // the end of iconInfoList get no image.
+        // The page count comes from data, but page content comes from wallpaperList. Positions past
+        // the end of wallpaperList get no image.
         return data == null ? 0 : data.size();
     }
 
@@ -495,7 +496,7 @@ public class LiveWallpaperDetailPagerAdapter extends PagerAdapter {
      */
     private void setWallpaper(String videoUrl) {
         String fileNameWithSuffix = ImgUtils.getFileNameWithSuffix(videoUrl);
-        File file = new File(NBJY_WALLPAGER_STORAGE_DIR.toString() + fileNameWithSuffix);
+        File file = new File(NBJY_WALLPAGER_STORAGE_DIR + fileNameWithSuffix);
         VideoWallpaper.videoUrl = file.getPath();
         //判断文件是否存在
         if (file.exists()) {
@@ -518,7 +519,7 @@ public class LiveWallpaperDetailPagerAdapter extends PagerAdapter {
 
         String fileName = ImgUtils.getFileNameWithSuffix(url);
 
-        File file = new File(NBJY_WALLPAGER_STORAGE_DIR.toString() + fileName);
+        File file = new File(NBJY_WALLPAGER_STORAGE_DIR + fileName);
         if (PermissionsUtil.hasPermission(context, PERMISSIONS)) {
             new Thread(new Runnable() {
                 @Override
@@ -593,7 +594,7 @@ public class LiveWallpaperDetailPagerAdapter extends PagerAdapter {
     public void downFile(String fileName, String url, String extension, boolean isShare, boolean isSetWallpaper) {
         // extension is always "" from the callers, so the saved name equals the name that
         // setWallpaper and onClickShare look for.
-        DownloadUtil.get().download(url, NBJY_WALLPAGER_STORAGE_DIR.toString(), fileName + extension, new DownloadUtil.OnDownloadListener() {
+        DownloadUtil.get().download(url, NBJY_WALLPAGER_STORAGE_DIR, fileName + extension, new DownloadUtil.OnDownloadListener() {
             @Override
             public void onDownloadSuccess(File file) {
 
@@ -632,7 +633,7 @@ public class LiveWallpaperDetailPagerAdapter extends PagerAdapter {
     //分享
     private void onClickShare(String url) {
         String fileNameWithSuffix = ImgUtils.getFileNameWithSuffix(url);
-        File shareFile = new File(NBJY_WALLPAGER_STORAGE_DIR.toString() + fileNameWithSuffix);
+        File shareFile = new File(NBJY_WALLPAGER_STORAGE_DIR + fileNameWithSuffix);
         //判断文件是否存在
         if (shareFile.exists()) {
             // context must be a FragmentActivity for the share dialog; any other Context fails
@@ -652,14 +653,12 @@ public class LiveWallpaperDetailPagerAdapter extends PagerAdapter {
                 if ("".equals(extension)) {
                     type = null;
                 } else {
-                    MimeTypeMap mime = MimeTypeMap.getSingleton();
-                    type = mime.getMimeTypeFromExtension(extension);
+                    type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
                 }
                 intent.setType(type);
                 // The target comes from the item picked in the share dialog, so the intent goes to
                 // that one activity and no chooser is shown.
-                ComponentName cn = new ComponentName(shareBean.getPackName(), shareBean.getClassName());
-                intent.setComponent(cn);
+                intent.setComponent(new ComponentName(shareBean.getPackName(), shareBean.getClassName()));
                 context.startActivity(intent);
                 return null;
             }));

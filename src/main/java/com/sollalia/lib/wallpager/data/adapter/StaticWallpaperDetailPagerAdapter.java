@@ -1,5 +1,6 @@
 package com.sollalia.lib.wallpager.data.adapter;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.WallpaperManager;
@@ -58,7 +59,7 @@ import kotlin.jvm.functions.Function1;
  * the context is an Activity.
  */
 public class StaticWallpaperDetailPagerAdapter extends PagerAdapter {
-    private List<WallpagerResourceModel> iconInfoList;
+    private List<WallpagerResourceModel> wallpaperList;
     Context context;
     Boolean isShowToast = false;
 
@@ -66,8 +67,8 @@ public class StaticWallpaperDetailPagerAdapter extends PagerAdapter {
      * Storage permissions checked before saving a wallpaper to the gallery.
      */
     final static String[] PERMISSIONS = new String[]{
-            "android.permission.READ_EXTERNAL_STORAGE",
-            "android.permission.WRITE_EXTERNAL_STORAGE"
+            Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE
     };
     Dialog mdialog;
 
@@ -96,9 +97,9 @@ public class StaticWallpaperDetailPagerAdapter extends PagerAdapter {
     /**
      * Both lists are kept by reference, not copied. notifyDataSetChanged is not called here.
      */
-    public void setData(List<View> data, ArrayList<WallpagerResourceModel> iconInfoList) {
+    public void setData(List<View> data, ArrayList<WallpagerResourceModel> wallpaperList) {
         this.data = data;
-        this.iconInfoList = iconInfoList;
+        this.wallpaperList = wallpaperList;
     }
 
     @NonNull
@@ -109,20 +110,20 @@ public class StaticWallpaperDetailPagerAdapter extends PagerAdapter {
         View view = LayoutInflater.from(context).inflate(R.layout.item_viewpager_static_wallpaper_details, null);
         container.addView(view);
 
-        QMUIRadiusImageView imgDetaile = view.findViewById(R.id.img_detail1);
+        QMUIRadiusImageView imgDetail = view.findViewById(R.id.img_detail1);
         TextView llDownLoad = view.findViewById(R.id.ll_download);
         ImageView imgBack = view.findViewById(R.id.img_back);
         ImageView imgDownLoad = view.findViewById(R.id.img_download);
         ImageView imgShare = view.findViewById(R.id.img_share);
-        // Page count comes from data, not iconInfoList. A page past the end of the model list gets
+        // Page count comes from data, not wallpaperList. A page past the end of the model list gets
         // no image load.
-        if (position<iconInfoList.size()) {
-            List<WallpagerModel> asset = iconInfoList.get(position).getAsset();
+        if (position<wallpaperList.size()) {
+            List<WallpagerModel> asset = wallpaperList.get(position).getAsset();
             // Only the first asset of a model is used for display, download, share and
             // set-wallpaper. An empty or null asset list leaves the placeholder in place and makes
             // the buttons do nothing.
             if (asset!=null&&asset.size()>0) {
-                Glide.with(imgDetaile).load(asset.get(0).getUrl()).placeholder(R.drawable.ic_default).error(R.drawable.ic_error).into(imgDetaile);
+                Glide.with(imgDetail).load(asset.get(0).getUrl()).placeholder(R.drawable.ic_default).error(R.drawable.ic_error).into(imgDetail);
             }
         }
         llDownLoad.setOnClickListener(new View.OnClickListener() {
@@ -133,7 +134,7 @@ public class StaticWallpaperDetailPagerAdapter extends PagerAdapter {
                 if (AdOptionUtil.INSTANCE.appIsOnline()){
                     if(!WallpagerLib.INSTANCE.checkUserPermission( context)) return;
                 }
-                List<WallpagerModel> asset = iconInfoList.get(position).getAsset();
+                List<WallpagerModel> asset = wallpaperList.get(position).getAsset();
                 if (asset!=null&&asset.size()>0) {
                     showDialog(asset.get(0).getUrl());
                 }
@@ -144,9 +145,8 @@ public class StaticWallpaperDetailPagerAdapter extends PagerAdapter {
             public void onClick(View v) {
                 // Finishing only applies when the adapter was built with an Activity context.
                 // Otherwise back does nothing.
-                if (Activity.class.isInstance(context)){
-                    Activity activity=(Activity) context;
-                    activity.finish();
+                if (context instanceof Activity){
+                    ((Activity) context).finish();
                 }
             }
         });
@@ -154,7 +154,7 @@ public class StaticWallpaperDetailPagerAdapter extends PagerAdapter {
             if (AdOptionUtil.INSTANCE.appIsOnline()){
                 if(!WallpagerLib.INSTANCE.checkUserPermission( context)) return;
             }
-            List<WallpagerModel> asset = iconInfoList.get(position).getAsset();
+            List<WallpagerModel> asset = wallpaperList.get(position).getAsset();
             if (asset!=null&&asset.size()>0) {
                 onClickDownload(asset.get(0).getUrl(), false);
             }
@@ -167,7 +167,7 @@ public class StaticWallpaperDetailPagerAdapter extends PagerAdapter {
                     if (AdOptionUtil.INSTANCE.appIsOnline()){
                         if(!WallpagerLib.INSTANCE.checkUserPermission( context)) return;
                     }
-                    List<WallpagerModel> asset = iconInfoList.get(position).getAsset();
+                    List<WallpagerModel> asset = wallpaperList.get(position).getAsset();
                     if (asset!=null&&asset.size()>0) {
                         onClickShare(asset.get(0).getUrl());
                     }
@@ -195,9 +195,9 @@ public class StaticWallpaperDetailPagerAdapter extends PagerAdapter {
         View layout = dialogWindow.getLayoutInflater().inflate(R.layout.dialog_pression_wall, null);
         dialogWindow.setContentView(layout);
         dialogWindow.setGravity(Gravity.TOP);
-        // The width matches the parent and the height wraps its content (-1 and -2 are the
-        // LayoutParams constants), pinned to the top of the screen.
-        dialogWindow.setLayout(-1, -2);
+        // The width matches the parent and the height wraps its content, pinned to the top of the
+        // screen.
+        dialogWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialogWindow.getDecorView().setBackground(context.getDrawable(R.drawable.rounded_white_bg));
         dialogWindow.getDecorView().setPadding(30, 30, 30, 30);
         dialogWindow.setWindowAnimations(R.style.AnimBottom);
@@ -212,22 +212,20 @@ public class StaticWallpaperDetailPagerAdapter extends PagerAdapter {
     int click = 0;
 
     private void showDialog(final String imgUrl) {
-        // This local dialog shadows the mdialog field. The field only ever holds the permission
-        // tips dialog, which the permission callbacks dismiss.
-        Dialog mdialog = new Dialog(context);
-        mdialog.setCanceledOnTouchOutside(true);
-        mdialog.setCancelable(true);
-        mdialog.show();
+        Dialog dialog = new Dialog(context);
+        dialog.setCanceledOnTouchOutside(true);
+        dialog.setCancelable(true);
+        dialog.show();
 
-        Window dialogWindow = mdialog.getWindow();
+        Window dialogWindow = dialog.getWindow();
         View layout = dialogWindow.getLayoutInflater().inflate(R.layout.dialog_wallpaper_type, null);
-        LinearLayout linearLayout=layout.findViewById(R.id.set_wallpaper_and_lock_screen);
+        LinearLayout setWallpaperAndLockScreenLayout=layout.findViewById(R.id.set_wallpaper_and_lock_screen);
         TextView setWallpaperAndLockScreenText = layout.findViewById(R.id.set_wallpaper_and_lock_screen_text);
         ImageView setWallpaperAndLockScreenTick = layout.findViewById(R.id.set_wallpaper_and_lock_screen_tick);
-        LinearLayout linearLayout2=layout.findViewById(R.id.set_lock_screen);
+        LinearLayout setLockScreenLayout=layout.findViewById(R.id.set_lock_screen);
         TextView setLockScreenText = layout.findViewById(R.id.set_lock_screen_text);
         ImageView setLockScreenTick = layout.findViewById(R.id.set_lock_screen_tick);
-        LinearLayout linearLayout3=layout.findViewById(R.id.set_wallpaper);
+        LinearLayout setWallpaperLayout=layout.findViewById(R.id.set_wallpaper);
         TextView setWallpaperText = layout.findViewById(R.id.set_wallpaper_text);
         ImageView setWallpaperTick = layout.findViewById(R.id.set_wallpaper_tick);
         Button enter=layout.findViewById(R.id.btn_enter);
@@ -241,7 +239,7 @@ public class StaticWallpaperDetailPagerAdapter extends PagerAdapter {
         setWallpaperAll.setVisibility(View.VISIBLE);
         setVoiceAll.setVisibility(View.GONE);
 
-        linearLayout.setOnClickListener(new View.OnClickListener() {
+        setWallpaperAndLockScreenLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 click=0;
@@ -258,7 +256,7 @@ public class StaticWallpaperDetailPagerAdapter extends PagerAdapter {
 
             }
         });
-        linearLayout2.setOnClickListener(v->{
+        setLockScreenLayout.setOnClickListener(v->{
             click=1;
             setWallpaperAndLockScreenText.setTextColor(Color.parseColor("#8A8A8A"));
             setWallpaperAndLockScreenTick.setVisibility(View.GONE);
@@ -270,7 +268,7 @@ public class StaticWallpaperDetailPagerAdapter extends PagerAdapter {
             setWallpaperTick.setVisibility(View.GONE);
 
         });
-        linearLayout3.setOnClickListener(new View.OnClickListener() {
+        setWallpaperLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 click=2;
@@ -305,19 +303,19 @@ public class StaticWallpaperDetailPagerAdapter extends PagerAdapter {
                     e.printStackTrace();
                 }
             }).start();
-            mdialog.cancel();
+            dialog.cancel();
         });
         closeDialog.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mdialog.cancel();
+                dialog.cancel();
             }
         });
 
         dialogWindow.setContentView(layout);
         dialogWindow.setGravity(Gravity.CENTER);
         // The dialog wraps its content in both directions and is centred.
-        dialogWindow.setLayout(-2, -2);
+        dialogWindow.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialogWindow.getDecorView().setBackground(context.getDrawable(R.drawable.rounded_white_bg));
         dialogWindow.getDecorView().setPadding(30, 30, 30, 30);
         dialogWindow.setWindowAnimations(R.style.AnimBottom);
@@ -334,16 +332,14 @@ public class StaticWallpaperDetailPagerAdapter extends PagerAdapter {
             wallpaperManager.setBitmap(bitmap,null,true,WallpaperManager.FLAG_LOCK);
 
             // The setters run on a worker thread, so toasts are posted to the main looper.
-            Handler handler=new Handler(Looper.getMainLooper());
-            handler.post(new Runnable() {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
                     ToastKtKt.longToast(context,"壁纸设置成功");
                 }
             });
         } catch (Exception e) {
-            Handler handler=new Handler(Looper.getMainLooper());
-            handler.post(new Runnable() {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
                     ToastKtKt.longToast(context,"设置锁屏壁纸失败");
@@ -359,16 +355,14 @@ public class StaticWallpaperDetailPagerAdapter extends PagerAdapter {
             // Only IOException is caught here. Any other exception reaches the enter button's
             // thread, which only logs it, and no toast is shown.
             wallpaperManager.setBitmap(ImgUtils.getbitmap(imgUrl));
-            Handler handler=new Handler(Looper.getMainLooper());
-            handler.post(new Runnable() {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
                     ToastKtKt.longToast(context,"设置桌面壁纸成功");
                 }
             });
         } catch (IOException e) {
-            Handler handler=new Handler(Looper.getMainLooper());
-            handler.post(new Runnable() {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
                     ToastKtKt.longToast(context,"设置桌面壁纸失败");
@@ -382,8 +376,7 @@ public class StaticWallpaperDetailPagerAdapter extends PagerAdapter {
         try {
             WallpaperManager wallpaperManager = WallpaperManager.getInstance(context);
             wallpaperManager.setBitmap(ImgUtils.getbitmap(imgUrl),null,true,WallpaperManager.FLAG_LOCK);
-            Handler handler=new Handler(Looper.getMainLooper());
-            handler.post(new Runnable() {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
                     ToastKtKt.longToast(context,"设置锁屏壁纸成功");
@@ -391,8 +384,7 @@ public class StaticWallpaperDetailPagerAdapter extends PagerAdapter {
             });
 
         } catch (IOException e) {
-            Handler handler=new Handler(Looper.getMainLooper());
-            handler.post(new Runnable() {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
                     ToastKtKt.longToast(context,"设置锁屏壁纸失败");
@@ -408,15 +400,13 @@ public class StaticWallpaperDetailPagerAdapter extends PagerAdapter {
         // The directory string and file name are joined with no separator, so
         // NBJY_WALLPAGER_STORAGE_DIR must end with one. An existing file at this path counts as
         // already saved, and nothing is downloaded.
-        final File file = new File(Config.NBJY_WALLPAGER_STORAGE_DIR.toString() + fileNameWithSuffix);
-        boolean hasPermission = PermissionsUtil.hasPermission(context, PERMISSIONS);
-        if (hasPermission) {
+        final File file = new File(Config.NBJY_WALLPAGER_STORAGE_DIR + fileNameWithSuffix);
+        if (PermissionsUtil.hasPermission(context, PERMISSIONS)) {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
                     if (file.exists()) {
-                        Handler handler=new Handler(Looper.getMainLooper());
-                        handler.post(new Runnable() {
+                        new Handler(Looper.getMainLooper()).post(new Runnable() {
                             @Override
                             public void run() {
                                 Toast.makeText(context,"该图片已存在相册",Toast.LENGTH_SHORT).show();
@@ -431,8 +421,7 @@ public class StaticWallpaperDetailPagerAdapter extends PagerAdapter {
                             if (bitmap != null) {
                                 boolean isSaveSuccess = ImgUtils.saveImageToGallery(context, bitmap, fileNameWithSuffix);
                                 if (isSaveSuccess) {
-                                    Handler handler=new Handler(Looper.getMainLooper());
-                                    handler.post(new Runnable() {
+                                    new Handler(Looper.getMainLooper()).post(new Runnable() {
                                         @Override
                                         public void run() {
                                             // When called from onClickShare, a successful save
@@ -446,8 +435,7 @@ public class StaticWallpaperDetailPagerAdapter extends PagerAdapter {
                                         }
                                     });
                                 } else {
-                                    Handler handler=new Handler(Looper.getMainLooper());
-                                    handler.post(new Runnable() {
+                                    new Handler(Looper.getMainLooper()).post(new Runnable() {
                                         @Override
                                         public void run() {
                                             ToastKtKt.longToast(context,"下载失败");
@@ -469,7 +457,7 @@ public class StaticWallpaperDetailPagerAdapter extends PagerAdapter {
             // permissionGranted and permissionDenied dismiss it.
             showTipsDialog();
 
-            PermissionsUtil.requestPermission(StaticWallpaperDetailPagerAdapter.this.context, new PermissionListener() {
+            PermissionsUtil.requestPermission(context, new PermissionListener() {
                 @Override
                 public void permissionGranted(@NonNull String[] permissions) {
                     new Thread(new Runnable() {
@@ -477,8 +465,7 @@ public class StaticWallpaperDetailPagerAdapter extends PagerAdapter {
                         public void run() {
                             mdialog.dismiss();
                             if (file.exists()) {
-                                Handler handler=new Handler(Looper.getMainLooper());
-                                handler.post(new Runnable() {
+                                new Handler(Looper.getMainLooper()).post(new Runnable() {
                                     @Override
                                     public void run() {
                                         Toast.makeText(context,"该图片已存在相册",Toast.LENGTH_SHORT).show();
@@ -490,8 +477,7 @@ public class StaticWallpaperDetailPagerAdapter extends PagerAdapter {
                                     if (bitmap != null) {
                                         boolean isSaveSuccess = ImgUtils.saveImageToGallery(context, bitmap, fileNameWithSuffix);
                                         if (isSaveSuccess) {
-                                            Handler handler=new Handler(Looper.getMainLooper());
-                                            handler.post(new Runnable() {
+                                            new Handler(Looper.getMainLooper()).post(new Runnable() {
                                                 @Override
                                                 public void run() {
                                                     // On this path, sharing and the success toast both
@@ -504,8 +490,7 @@ public class StaticWallpaperDetailPagerAdapter extends PagerAdapter {
                                                 }
                                             });
                                         } else {
-                                            Handler handler=new Handler(Looper.getMainLooper());
-                                            handler.post(new Runnable() {
+                                            new Handler(Looper.getMainLooper()).post(new Runnable() {
                                                 @Override
                                                 public void run() {
                                                     ToastKtKt.longToast(context,"下载失败");
@@ -524,8 +509,7 @@ public class StaticWallpaperDetailPagerAdapter extends PagerAdapter {
                 @Override
                 public void permissionDenied(@NonNull String[] permission) {
 
-                    Handler handler=new Handler(Looper.getMainLooper());
-                    handler.post(new Runnable() {
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
                         @Override
                         public void run() {
                             mdialog.dismiss();
@@ -545,27 +529,26 @@ public class StaticWallpaperDetailPagerAdapter extends PagerAdapter {
         final String fileNameWithSuffix = ImgUtils.getFileNameWithSuffix(imgUrl);
         // This must build the same path as onClickDownload. A file at this path lets the share
         // skip the download.
-        final File file = new File(Config.NBJY_WALLPAGER_STORAGE_DIR.toString() + fileNameWithSuffix);
+        final File file = new File(Config.NBJY_WALLPAGER_STORAGE_DIR + fileNameWithSuffix);
         if(file.exists()){
             // The context must be a FragmentActivity, or this cast throws.
             ShareDialogKtx.INSTANCE.showShareDialog((FragmentActivity) context, new Function1<ShareBean, Unit>() {
                 @Override
                 public Unit invoke(ShareBean shareBean) {
                     Intent share_intent = new Intent();
-                    share_intent.setAction("android.intent.action.SEND");// 设置分享行为
+                    share_intent.setAction(Intent.ACTION_SEND);// 设置分享行为
                     // The authority is the package name plus ".provider", so a FileProvider with
                     // that authority must be declared for this app.
-                    Uri authority2 = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);
-                    share_intent.putExtra(Intent.EXTRA_STREAM, authority2);// 传输图片或者文件 采用流的方式
+                    Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);
+                    share_intent.putExtra(Intent.EXTRA_STREAM, uri);// 传输图片或者文件 采用流的方式
                     // The extension is taken from the content URI path and mapped to a MIME type;
                     // for example, "a.jpg" gives "jpg", which maps to "image/jpeg". An empty
                     // extension leaves the type null.
-                    String extensionFromMimeType = MimeTypeMap.getFileExtensionFromUrl(authority2.getPath());
-                    share_intent.setType("".equals(extensionFromMimeType) ? null : MimeTypeMap.getSingleton().getMimeTypeFromExtension(extensionFromMimeType));
+                    String extension = MimeTypeMap.getFileExtensionFromUrl(uri.getPath());
+                    share_intent.setType("".equals(extension) ? null : MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension));
                     // The intent names the chosen app's component explicitly, so no system chooser
                     // is shown.
-                    ComponentName comp = new ComponentName(shareBean.getPackName(), shareBean.getClassName());
-                    share_intent.setComponent(comp);
+                    share_intent.setComponent(new ComponentName(shareBean.getPackName(), shareBean.getClassName()));
                     context.startActivity(share_intent);
                     return null;
                 }
