@@ -15,6 +15,7 @@ import com.galtalin.lib.data.bean.LoginResp;
 import com.galtalin.lib.module.mine.AhzxMineViewModel;
 import com.galtalin.lib.utils.AdOptionUtil;
 import com.galtalin.lib.widget.SettingItemAdapter;
+import com.sollalia.emote.app.BR;
 import com.sollalia.emote.app.R;
 import com.sollalia.emote.app.data.adapter.MainAdapterKt;
 import com.sollalia.emote.app.module.mine.MineFragment;
@@ -164,11 +165,10 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Must match the ids sent by notifyPropertyChanged in setPage (13) and setViewModel (20).
-        if (13 == variableId) {
+        if (BR.page == variableId) {
             setPage((com.sollalia.emote.app.module.mine.MineFragment) variable);
         }
-        else if (20 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.sollalia.emote.app.module.mine.MineViewModel) variable);
         }
         else {
@@ -184,7 +184,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
             // Bit 0x2 makes only the click-listener group (mask 0xa) rerun.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.page);
         super.requestRebind();
     }
     @Override
@@ -195,7 +195,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
             // alone.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -208,9 +208,9 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
         return false;
     }
     private boolean onChangeViewModelOUser(androidx.lifecycle.MutableLiveData<com.galtalin.lib.data.bean.LoginResp> ViewModelOUser, int fieldId) {
-        // Field id 0 means the whole LiveData value changed. Returning true makes the base class
+        // BR._all means the whole LiveData value changed. Returning true makes the base class
         // schedule a rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -398,7 +398,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
         if ((dirtyFlags & 0xdL) != 0) {
             // Passes the face URL, which is null when logged out, along with a fixed drawable from
             // this view's context.
-            MainAdapterKt.bindSrcToImage(this.ivLogo, viewModelOUserValueFaceUrl, AppCompatResources.getDrawable(this.ivLogo.getContext(), 2131231089), null);
+            MainAdapterKt.bindSrcToImage(this.ivLogo, viewModelOUserValueFaceUrl, AppCompatResources.getDrawable(this.ivLogo.getContext(), R.drawable.mine_default_avatar), null);
             TextViewBindingAdapter.setText(this.mboundView10, vipButtonText);
             TextViewBindingAdapter.setText(this.mboundView3, nicknameText);
             this.mboundView3.setTextColor(nameTextColor);
@@ -420,7 +420,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
             // The app-version row keeps its divider line. The other rows below hide theirs.
             SettingItemAdapter.setGoneLine(this.layoutAppVersion, false);
             SettingItemAdapter.setGoneRight(this.layoutAppVersion, true);
-            SettingItemAdapter.setIcon(this.layoutAppVersion, 2131231091);
+            SettingItemAdapter.setIcon(this.layoutAppVersion, R.drawable.mine_ic_version);
             SettingItemAdapter.setLineColor(this.layoutAppVersion, Color.parseColor("#0F000000"));
             SettingItemAdapter.setTitle(this.layoutAppVersion, "\u5f53\u524d\u7248\u672c");
             SettingItemAdapter.setTitleColor(this.layoutAppVersion, Color.parseColor("#272727"));
@@ -434,7 +434,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
             SettingItemAdapter.setGoneImage(this.mboundView13, true);
             SettingItemAdapter.setGoneLine(this.mboundView13, true);
             SettingItemAdapter.setGoneRight(this.mboundView13, true);
-            SettingItemAdapter.setIcon(this.mboundView13, 2131231093);
+            SettingItemAdapter.setIcon(this.mboundView13, R.drawable.mine_ic_feedback);
             SettingItemAdapter.setLineColor(this.mboundView13, Color.parseColor("#0F000000"));
             SettingItemAdapter.setTitle(this.mboundView13, "\u610f\u89c1\u53cd\u9988");
             SettingItemAdapter.setTitleColor(this.mboundView13, Color.parseColor("#272727"));
@@ -442,7 +442,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
             SettingItemAdapter.setGoneImage(this.mboundView14, true);
             SettingItemAdapter.setGoneLine(this.mboundView14, true);
             SettingItemAdapter.setGoneRight(this.mboundView14, true);
-            SettingItemAdapter.setIcon(this.mboundView14, 2131231091);
+            SettingItemAdapter.setIcon(this.mboundView14, R.drawable.mine_ic_version);
             SettingItemAdapter.setLineColor(this.mboundView14, Color.parseColor("#0F000000"));
             SettingItemAdapter.setTitle(this.mboundView14, "\u6295\u8bc9\u4e0e\u53cd\u9988");
             SettingItemAdapter.setTitleColor(this.mboundView14, Color.parseColor("#272727"));
@@ -450,7 +450,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
             SettingItemAdapter.setGoneImage(this.mboundView15, true);
             SettingItemAdapter.setGoneLine(this.mboundView15, true);
             SettingItemAdapter.setGoneRight(this.mboundView15, true);
-            SettingItemAdapter.setIcon(this.mboundView15, 2131231092);
+            SettingItemAdapter.setIcon(this.mboundView15, R.drawable.mine_ic_privacy);
             SettingItemAdapter.setLineColor(this.mboundView15, Color.parseColor("#0F000000"));
             SettingItemAdapter.setTitle(this.mboundView15, "\u9690\u79c1\u6e05\u5355");
             SettingItemAdapter.setTitleColor(this.mboundView15, Color.parseColor("#272727"));
@@ -459,7 +459,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
             SettingItemAdapter.setGoneLine(this.mboundView16, true);
             SettingItemAdapter.setGoneRight(this.mboundView16, true);
             SettingItemAdapter.setDetail(this.mboundView16, "contact@company.example");
-            SettingItemAdapter.setIcon(this.mboundView16, 2131231094);
+            SettingItemAdapter.setIcon(this.mboundView16, R.drawable.mine_ic_contact);
             SettingItemAdapter.setLineColor(this.mboundView16, Color.parseColor("#0F000000"));
             SettingItemAdapter.setTitle(this.mboundView16, "\u8054\u7cfb\u6211\u4eec");
             SettingItemAdapter.setTitleColor(this.mboundView16, Color.parseColor("#272727"));
@@ -468,7 +468,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
             SettingItemAdapter.setGoneLine(this.mboundView17, true);
             SettingItemAdapter.setGoneRight(this.mboundView17, true);
             // This row sets no line colour, unlike the rows above.
-            SettingItemAdapter.setIcon(this.mboundView17, 2131231095);
+            SettingItemAdapter.setIcon(this.mboundView17, R.drawable.mine_ic_account);
             SettingItemAdapter.setTitle(this.mboundView17, "\u8d26\u53f7\u7ba1\u7406");
             SettingItemAdapter.setTitleColor(this.mboundView17, Color.parseColor("#272727"));
         }

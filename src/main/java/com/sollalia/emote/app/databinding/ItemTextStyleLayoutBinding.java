@@ -11,6 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.sollalia.emote.app.R;
 import com.sollalia.emote.app.data.bean.TextStyleBean;
 
 /**
@@ -52,9 +53,7 @@ public abstract class ItemTextStyleLayoutBinding extends ViewDataBinding {
     @NonNull
     public static ItemTextStyleLayoutBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        // Every inflate and bind path passes this same layout id, so they must be changed
-        // together.
-        return ViewDataBinding.<ItemTextStyleLayoutBinding>inflateInternal(inflater, 2131558638, root, attachToRoot, component);
+        return ViewDataBinding.<ItemTextStyleLayoutBinding>inflateInternal(inflater, R.layout.item_text_style_layout, root, attachToRoot, component);
     }
 
     @NonNull
@@ -66,7 +65,7 @@ public abstract class ItemTextStyleLayoutBinding extends ViewDataBinding {
     @NonNull
     public static ItemTextStyleLayoutBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return ViewDataBinding.<ItemTextStyleLayoutBinding>inflateInternal(inflater, 2131558638, null, false, component);
+        return ViewDataBinding.<ItemTextStyleLayoutBinding>inflateInternal(inflater, R.layout.item_text_style_layout, null, false, component);
     }
 
     /**
@@ -78,6 +77,6 @@ public abstract class ItemTextStyleLayoutBinding extends ViewDataBinding {
 
     @Deprecated
     public static ItemTextStyleLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ItemTextStyleLayoutBinding)bind(component, view, 2131558638);
+        return (ItemTextStyleLayoutBinding)bind(component, view, R.layout.item_text_style_layout);
     }
 }

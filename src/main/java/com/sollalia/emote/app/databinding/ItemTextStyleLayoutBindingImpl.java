@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.sollalia.emote.app.BR;
 import com.sollalia.emote.app.R;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundRelativeLayout;
 
@@ -67,8 +68,7 @@ public class ItemTextStyleLayoutBindingImpl extends ItemTextStyleLayoutBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 20 is the id setViewModel notifies with. Any other id returns false and changes nothing.
-        if (20 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.sollalia.emote.app.data.bean.TextStyleBean) variable);
         }
         else {
@@ -83,7 +83,7 @@ public class ItemTextStyleLayoutBindingImpl extends ItemTextStyleLayoutBinding {
             // The rebind runs later, so several sets before it merge into one pass.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -106,7 +106,7 @@ public class ItemTextStyleLayoutBindingImpl extends ItemTextStyleLayoutBinding {
             mDirtyFlags = 0;
         }
         com.sollalia.emote.app.data.bean.TextStyleBean viewModel = mViewModel;
-        java.lang.Boolean viewModelSelectedGetValue = null;
+        java.lang.Boolean viewModelSelected = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelSelected = false;
         int rootLayoutBgColor = 0;
 
@@ -115,12 +115,12 @@ public class ItemTextStyleLayoutBindingImpl extends ItemTextStyleLayoutBinding {
             // row therefore gets "#F7F8FA".
             if (viewModel != null) {
                 // read viewModel.selected
-                viewModelSelectedGetValue = viewModel.getSelected();
+                viewModelSelected = viewModel.getSelected();
             }
 
 
             // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.selected)
-            androidxDatabindingViewDataBindingSafeUnboxViewModelSelected = androidx.databinding.ViewDataBinding.safeUnbox(viewModelSelectedGetValue);
+            androidxDatabindingViewDataBindingSafeUnboxViewModelSelected = androidx.databinding.ViewDataBinding.safeUnbox(viewModelSelected);
         if((dirtyFlags & 0x3L) != 0) {
             if(androidxDatabindingViewDataBindingSafeUnboxViewModelSelected) {
                     dirtyFlags |= 0x8L;

@@ -10,6 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.sollalia.emote.app.R;
 import com.sollalia.emote.app.data.bean.EquityBean;
 
 /**
@@ -43,8 +44,7 @@ public abstract class ItemVipEquityBinding extends ViewDataBinding {
     @NonNull
     public static ItemVipEquityBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        // All inflate and bind paths share this layout id, so they must be kept in step.
-        return ViewDataBinding.<ItemVipEquityBinding>inflateInternal(inflater, 2131558642, root, attachToRoot, component);
+        return ViewDataBinding.<ItemVipEquityBinding>inflateInternal(inflater, R.layout.item_vip_equity, root, attachToRoot, component);
     }
 
     @NonNull
@@ -56,7 +56,7 @@ public abstract class ItemVipEquityBinding extends ViewDataBinding {
     @NonNull
     public static ItemVipEquityBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return ViewDataBinding.<ItemVipEquityBinding>inflateInternal(inflater, 2131558642, null, false, component);
+        return ViewDataBinding.<ItemVipEquityBinding>inflateInternal(inflater, R.layout.item_vip_equity, null, false, component);
     }
 
     /**
@@ -68,6 +68,6 @@ public abstract class ItemVipEquityBinding extends ViewDataBinding {
 
     @Deprecated
     public static ItemVipEquityBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ItemVipEquityBinding)bind(component, view, 2131558642);
+        return (ItemVipEquityBinding)bind(component, view, R.layout.item_vip_equity);
     }
 }

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.sollalia.emote.app.BR;
 import com.sollalia.emote.app.data.bean.EquityBean;
 
 /**
@@ -73,8 +74,7 @@ public class ItemVipEquityBindingImpl extends ItemVipEquityBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 20 is the variable id for viewModel, which setViewModel also notifies with.
-        if (20 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((EquityBean) variable);
         }
         else {
@@ -88,7 +88,7 @@ public class ItemVipEquityBindingImpl extends ItemVipEquityBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

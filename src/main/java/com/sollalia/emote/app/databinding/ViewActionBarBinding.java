@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
+import com.sollalia.emote.app.R;
 
 /**
  * Action bar binding with a centre title, a back image and a right area holding an image or a text
@@ -124,8 +125,7 @@ public abstract class ViewActionBarBinding extends ViewDataBinding {
     @NonNull
     public static ViewActionBarBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        // Same layout id in every inflate and bind path, so change them together.
-        return ViewDataBinding.<ViewActionBarBinding>inflateInternal(inflater, 2131558916, root, attachToRoot, component);
+        return ViewDataBinding.<ViewActionBarBinding>inflateInternal(inflater, R.layout.view_action_bar, root, attachToRoot, component);
     }
 
     @NonNull
@@ -137,7 +137,7 @@ public abstract class ViewActionBarBinding extends ViewDataBinding {
     @NonNull
     public static ViewActionBarBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return ViewDataBinding.<ViewActionBarBinding>inflateInternal(inflater, 2131558916, null, false, component);
+        return ViewDataBinding.<ViewActionBarBinding>inflateInternal(inflater, R.layout.view_action_bar, null, false, component);
     }
 
     public static ViewActionBarBinding bind(@NonNull View view) {
@@ -146,6 +146,6 @@ public abstract class ViewActionBarBinding extends ViewDataBinding {
 
     @Deprecated
     public static ViewActionBarBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ViewActionBarBinding)bind(component, view, 2131558916);
+        return (ViewActionBarBinding)bind(component, view, R.layout.view_action_bar);
     }
 }

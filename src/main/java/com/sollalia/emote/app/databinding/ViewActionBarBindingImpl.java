@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.galtalin.lib.data.adapter.MainAdapterKt;
+import com.sollalia.emote.app.BR;
 import com.sollalia.emote.app.R;
 
 /**
@@ -75,27 +76,25 @@ public class ViewActionBarBindingImpl extends ViewActionBarBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Each id matches the one its setter notifies with. Only one branch can match, so the
-        // order of checks doesn't matter.
-        if (5 == variableId) {
+        if (BR.icon == variableId) {
             setIcon((Integer) variable);
         }
-        else if (15 == variableId) {
+        else if (BR.rightImg == variableId) {
             setRightImg((Boolean) variable);
         }
-        else if (17 == variableId) {
+        else if (BR.rightTitle == variableId) {
             setRightTitle((String) variable);
         }
-        else if (16 == variableId) {
+        else if (BR.rightText == variableId) {
             setRightText((Boolean) variable);
         }
-        else if (18 == variableId) {
+        else if (BR.title == variableId) {
             setTitle((String) variable);
         }
-        else if (14 == variableId) {
+        else if (BR.rightIcon == variableId) {
             setRightIcon((Integer) variable);
         }
-        else if (19 == variableId) {
+        else if (BR.titleColor == variableId) {
             setTitleColor((Integer) variable);
         }
         else {
@@ -113,7 +112,7 @@ public class ViewActionBarBindingImpl extends ViewActionBarBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.icon);
         super.requestRebind();
     }
     public void setRightImg(@Nullable Boolean RightImg) {
@@ -121,7 +120,7 @@ public class ViewActionBarBindingImpl extends ViewActionBarBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.rightImg);
         super.requestRebind();
     }
     public void setRightTitle(@Nullable String RightTitle) {
@@ -129,7 +128,7 @@ public class ViewActionBarBindingImpl extends ViewActionBarBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.rightTitle);
         super.requestRebind();
     }
     public void setRightText(@Nullable Boolean RightText) {
@@ -137,7 +136,7 @@ public class ViewActionBarBindingImpl extends ViewActionBarBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.rightText);
         super.requestRebind();
     }
     public void setTitle(@Nullable String Title) {
@@ -145,7 +144,7 @@ public class ViewActionBarBindingImpl extends ViewActionBarBinding {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
     public void setRightIcon(@Nullable Integer RightIcon) {
@@ -153,7 +152,7 @@ public class ViewActionBarBindingImpl extends ViewActionBarBinding {
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.rightIcon);
         super.requestRebind();
     }
     public void setTitleColor(@Nullable Integer TitleColor) {
@@ -161,7 +160,7 @@ public class ViewActionBarBindingImpl extends ViewActionBarBinding {
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.titleColor);
         super.requestRebind();
     }
 
