@@ -52,7 +52,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     // Local ids start at 1 because SparseIntArray.get returns 0 for a missing key, and
     // getDataBinder treats 0 as "not a layout of this module". Each number here must equal its
-    // case label in both getDataBinder switches.
+    // case label in the getDataBinder switch.
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sollalia.emote.app.R.layout.activity_base_list_with_header, 1);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sollalia.emote.app.R.layout.activity_main, 2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sollalia.emote.app.R.layout.dialog_loading, 3);
@@ -298,7 +298,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(9);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.galtalin.base.DataBinderMapperImpl());
     result.add(new com.galtalin.lib.DataBinderMapperImpl());
@@ -347,8 +347,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static class InnerLayoutIdLookup {
     /**
      * Keys must be exactly the strings checked in getDataBinder, so renaming a layout means
-     * changing both places. The capacity of 26 is below HashMap's resize threshold only if the
-     * load factor allows it. This affects speed, not correctness.
+     * changing both places.
      */
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(26);
 

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.sollalia.emote.app.R;
 
-/** Binding of R.layout.dialog_loading: the loading box, [parent] its background. */
+/** Binding of R.layout.dialog_loading: the loading box, {@code parent} its background. */
 public abstract class DialogLoadingBinding extends ViewDataBinding {
   @NonNull
   public final View parent;

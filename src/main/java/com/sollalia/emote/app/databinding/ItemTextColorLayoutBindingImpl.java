@@ -1,7 +1,6 @@
 package com.sollalia.emote.app.databinding;
 
 import android.view.View;
-import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
