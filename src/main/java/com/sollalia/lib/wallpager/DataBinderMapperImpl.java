@@ -300,13 +300,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Mappers for the base adapters and the three com.galtalin modules this module uses. The capacity
-   * of 5 is one more than the four added.
+   * Mappers for the base adapters and the three com.galtalin modules this module uses.
    */
   @Override
   public List<DataBinderMapper> collectDependencies() {
     // Each entry is a new instance on every call. Nothing is cached here.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.galtalin.base.DataBinderMapperImpl());
     result.add(new com.galtalin.lib.DataBinderMapperImpl());

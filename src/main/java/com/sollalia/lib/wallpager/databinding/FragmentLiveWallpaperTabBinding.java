@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.sollalia.lib.wallpager.R;
 
 /**
- * Binding of R.layout.fragment_live_wallpaper_tab: registered with the module's mapper; no screen of this build shows it.
+ * Binding of R.layout.fragment_live_wallpaper_tab: registered with the module's mapper; no screen shows it.
  */
 public abstract class FragmentLiveWallpaperTabBinding extends ViewDataBinding {
   protected FragmentLiveWallpaperTabBinding(Object _bindingComponent, View _root, int _localFieldCount) {

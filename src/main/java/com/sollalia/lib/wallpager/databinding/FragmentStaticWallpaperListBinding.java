@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.sollalia.lib.wallpager.R;
 
 /**
- * Binding of R.layout.fragment_static_wallpaper_list: registered with the module's mapper; no screen of this build shows it.
+ * Binding of R.layout.fragment_static_wallpaper_list: registered with the module's mapper; no screen shows it.
  */
 public abstract class FragmentStaticWallpaperListBinding extends ViewDataBinding {
   protected FragmentStaticWallpaperListBinding(Object _bindingComponent, View _root, int _localFieldCount) {
