@@ -75,7 +75,7 @@ object AhzxPermissionKtx {
         }
 
         val dialog = bindDialog<DialogPermissionLayoutBinding> {
-            setButtonAnimation()
+            setBottomAnimation()
             setLayout(R.layout.dialog_permission_layout)
             setAction { binding, dialog ->
                 binding.tvDialogPrivacyInfo.text = description

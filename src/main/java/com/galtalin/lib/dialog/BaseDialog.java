@@ -36,12 +36,12 @@ public class BaseDialog extends DialogFragment {
     private float mDimAmount = 0.5f;
     private float mAlpha = 1f;
     private float mWidthScale = 0.8f;
-    private int mWith = 0;
+    private int mWidth = 0;
     private int mHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
     private int mGravity = Gravity.CENTER;
     private boolean mCanceledOnBackPressed = true;
     private boolean mCanceledOnTouchOutside = true;
-    private boolean mButtonAnimation = false;
+    private boolean mBottomAnimation = false;
     private String mTag = null;
     private Function2<View, Dialog, Unit> mViewCreate;
 
@@ -54,9 +54,9 @@ public class BaseDialog extends DialogFragment {
     public void setWidthScale(float widthScale) { mWidthScale = widthScale; }
 
     /** Width in pixels; wins over the width scale when above 0. */
-    public void setWith(int with) { mWith = with; }
+    public void setWidth(int width) { mWidth = width; }
 
-    public int getWith() { return mWith; }
+    public int getWidth() { return mWidth; }
 
     public void setHeight(int height) { mHeight = height; }
 
@@ -75,8 +75,8 @@ public class BaseDialog extends DialogFragment {
     public void setTag(String tag) { mTag = tag; }
 
     /** Slides in from the bottom, at the bottom of the screen. */
-    public void setButtonAnimation() {
-        mButtonAnimation = true;
+    public void setBottomAnimation() {
+        mBottomAnimation = true;
         mGravity = Gravity.BOTTOM;
     }
 
@@ -148,14 +148,14 @@ public class BaseDialog extends DialogFragment {
         if (window == null) return;
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         WindowManager.LayoutParams params = window.getAttributes();
-        params.width = mWith > 0 ? mWith
+        params.width = mWidth > 0 ? mWidth
                 : (int) (getResources().getDisplayMetrics().widthPixels * mWidthScale);
         params.height = mHeight;
         params.gravity = mGravity;
         params.dimAmount = mDimAmount;
         params.alpha = mAlpha;
         params.flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
-        if (mButtonAnimation) params.windowAnimations = android.R.style.Animation_InputMethod;
+        if (mBottomAnimation) params.windowAnimations = android.R.style.Animation_InputMethod;
         window.setAttributes(params);
     }
 }

@@ -34,7 +34,7 @@ class QuestionTypeDialog {
             // call, so listeners passed later are not used until hideDialog resets the cache.
             dialog = bindDialog<DialogSelectQuestionTypeBinding> {
                 setLayout(R.layout.dialog_select_question_type)
-                setButtonAnimation()
+                setBottomAnimation()
                 setWidthScale(1f)
                 setDimAmount(0.6f)
                 setRadius(0f)

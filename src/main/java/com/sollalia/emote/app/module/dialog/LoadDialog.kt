@@ -30,7 +30,7 @@ class LoadDialog {
                 canceledOnBackPressed = isCanBack
                 canceledOnTouchOutside = isCanBack
                 // Fixed 100dp square box.
-                with = 100.dp2px()
+                width = 100.dp2px()
                 height = 100.dp2px()
                 layout = R.layout.dialog_loading
                 action = { binding, _ ->

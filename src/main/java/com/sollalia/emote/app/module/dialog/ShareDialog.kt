@@ -26,9 +26,9 @@ class ShareDialog {
             dialog = bindDialog<DialogShareBinding> {
                 canceledOnBackPressed = isCanBack
                 canceledOnTouchOutside = isCanBack
-                setButtonAnimation()
+                setBottomAnimation()
                 // Spans the full screen width.
-                with = QMUIDisplayHelper.getScreenWidth(activity)
+                width = QMUIDisplayHelper.getScreenWidth(activity)
                 layout = R.layout.dialog_share
                 action = { binding, _ ->
                     binding.ivDialogClose.setOnClickListener {

@@ -116,7 +116,7 @@ fun showShareWallpaperDialog(
         // A width scale of 1 stretches the share sheet to the full window width.
         this.setWidthScale(1f)
         this.setDimAmount(0.6f)
-        this.setButtonAnimation()
+        this.setBottomAnimation()
         this.setAction { binding, dialog ->
             binding.run {
                 // The dialog, not the activity, owns the bindings here, so they stop with the

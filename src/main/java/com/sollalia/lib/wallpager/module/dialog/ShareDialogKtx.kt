@@ -20,7 +20,7 @@ object ShareDialogKtx {
             setLayout(R.layout.dialog_share_layout)
             setWidthScale(1f)
             setDimAmount(0.6F)
-            setButtonAnimation()
+            setBottomAnimation()
             setAction { binding, dialog ->
                 binding.lifecycleOwner = this@bindDialog
 
