@@ -37,10 +37,7 @@ data class AhzxConfig(val stateBgColor: Int? = null, val stateIsDark: Boolean = 
 
 object AhzxLib {
 
-    @get:JvmName("ahzxConfig")
     val ahzxConfig = AhzxConfig()
-
-    fun getAhzxConfig(): AhzxConfig = ahzxConfig
 
     /** The channel from the manifest's UMENG_CHANNEL meta-data ("test": internal builds). */
     fun getUmengChannel(context: Context): String =

@@ -31,9 +31,9 @@ class AboutUsFragment : BaseVMFragment<FragmentAboutUsBinding, AboutUsViewModel>
         // Skipped when the fragment has no activity or window yet.
         activity?.window?.apply {
             // Falls back to white when the config gives no status bar colour.
-            statusBarColor = AhzxLib.getAhzxConfig().stateBgColor ?: Color.WHITE
+            statusBarColor = AhzxLib.ahzxConfig.stateBgColor ?: Color.WHITE
         }
-        if (AhzxLib.getAhzxConfig().stateIsDark) {
+        if (AhzxLib.ahzxConfig.stateIsDark) {
             QMUIStatusBarHelper.setStatusBarDarkMode(activity)
         } else {
             QMUIStatusBarHelper.setStatusBarLightMode(activity)
@@ -54,8 +54,7 @@ class AboutUsFragment : BaseVMFragment<FragmentAboutUsBinding, AboutUsViewModel>
         try {
             // getPackageInfo throws NameNotFoundException when the package is absent, and that
             // exception is the "not installed" signal.
-            val packageManager: PackageManager = this.requireActivity().packageManager
-            packageManager.getPackageInfo("com.tencent.mobileqq", 0)
+            requireActivity().packageManager.getPackageInfo("com.tencent.mobileqq", 0)
             installed = true
         } catch (e: PackageManager.NameNotFoundException) {
             installed = false
@@ -67,7 +66,7 @@ class AboutUsFragment : BaseVMFragment<FragmentAboutUsBinding, AboutUsViewModel>
         if (isQQInstalled()) {
             try {
                 val url = "mqqwpa://im/chat?chat_type=wpa&uin=10000000"//uin是发送过去的qq号码
-                startActivity(Intent("android.intent.action.VIEW", Uri.parse(url)).also {
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).also {
                     // The chat opens in its own task rather than on top of this one.
                     it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 })

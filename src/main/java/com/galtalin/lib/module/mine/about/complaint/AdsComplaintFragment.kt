@@ -32,9 +32,9 @@ internal class AdsComplaintFragment : BaseVMFragment<FragmentAdsComplaintBinding
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         activity?.window?.statusBarColor = AhzxLib
-            .getAhzxConfig()
+            .ahzxConfig
             .stateBgColor ?: Color.WHITE
-        if (AhzxLib.getAhzxConfig().stateIsDark)
+        if (AhzxLib.ahzxConfig.stateIsDark)
             QMUIStatusBarHelper.setStatusBarDarkMode(activity)
         else
             QMUIStatusBarHelper.setStatusBarLightMode(activity)
@@ -69,7 +69,7 @@ internal class AdsComplaintFragment : BaseVMFragment<FragmentAdsComplaintBinding
             try {
                 // The mqqwpa scheme opens a QQ chat with the given uin, so it is only tried after
                 // the install check.
-                val url = "mqqwpa://im/chat?chat_type=wpa&uin=${"123456789"}"
+                val url = "mqqwpa://im/chat?chat_type=wpa&uin=123456789"
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 // startActivity can still throw even with QQ installed; the catch turns that into

@@ -44,9 +44,9 @@ internal class LookBillDetailFragment : BaseVMFragment<FragmentLookBillDetailBin
         super.onActivityCreated(savedInstanceState)
         // Falls back to white when the config gives no status bar colour.
         activity?.window?.statusBarColor = AhzxLib
-            .getAhzxConfig()
+            .ahzxConfig
             .stateBgColor ?: Color.WHITE
-        if (AhzxLib.getAhzxConfig().stateIsDark) {
+        if (AhzxLib.ahzxConfig.stateIsDark) {
             QMUIStatusBarHelper.setStatusBarDarkMode(activity)
         } else {
             QMUIStatusBarHelper.setStatusBarLightMode(activity)
