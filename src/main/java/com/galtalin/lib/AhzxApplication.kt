@@ -239,7 +239,7 @@ abstract class AhzxApplication : BaseApplication(), IAhzxParamsProvider {
         // launch itself stays active, so the callback in finally still runs.
         coroutineScope {
           // 广告初始化
-          val adOptionDeffered = async {
+          val adOptionDeferred = async {
             // If the request fails, getOrNull() gives null and !! throws. That makes this deferred
             // fail, the ad codes below keep their previous values, and the outer catch logs the
             // error.
@@ -283,7 +283,7 @@ abstract class AhzxApplication : BaseApplication(), IAhzxParamsProvider {
             }
           }
           // 查询用户信息
-          val queryUserInfoDeffered = async {
+          val queryUserInfoDeferred = async {
             // User-info errors are caught here so they never fail awaitAll and never stop the ad
             // config path.
             try {
@@ -294,7 +294,7 @@ abstract class AhzxApplication : BaseApplication(), IAhzxParamsProvider {
               Timber.d("AhzxApplication queryUserInfo error: ${e.message}")
             }
           }
-          awaitAll(adOptionDeffered, queryUserInfoDeffered)
+          awaitAll(adOptionDeferred, queryUserInfoDeferred)
           if (AhzxSpHelper.isFirstLaunch(this@AhzxApplication)) {
             // 上报用户活跃
             AhzxLib.storeAdvertisingUserActiveUpload()
@@ -507,7 +507,7 @@ abstract class AhzxApplication : BaseApplication(), IAhzxParamsProvider {
 
       // 展示DeviceId
       val deviceId = DevicesIdUtils.getDeviceId(activity)
-      (activity.window.decorView as? FrameLayout?)?.let {
+      (activity.window.decorView as? FrameLayout)?.let {
         // Each decor view gets the overlay only once; the tag marks it.
         if (it.findViewWithTag<View>(GLOBAL_TEXT_VIEW_TAG) != null) return
 
@@ -619,11 +619,11 @@ abstract class AhzxApplication : BaseApplication(), IAhzxParamsProvider {
           mFromAutoSizeCancelActivity
       ) {
         mFromAutoSizeCancelActivity = false
-        val autoSizeConfig =
+        val externalAdaptInfo =
             AutoSizeConfig.getInstance().externalAdaptManager.getExternalAdaptInfoOfActivity(activity.javaClass)
-        if (autoSizeConfig != null) {
+        if (externalAdaptInfo != null) {
           AutoSize.autoConvertDensityOfExternalAdaptInfo(
-              activity, autoSizeConfig
+              activity, externalAdaptInfo
           )
         } else {
           AutoSize.autoConvertDensityOfGlobal(activity)
