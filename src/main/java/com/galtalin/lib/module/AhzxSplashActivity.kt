@@ -21,7 +21,7 @@ import timber.log.Timber
 /**
  * The launch screen. First launch: the privacy policy dialog; disagreeing closes the app, agreeing
  * (and every later cold launch) runs AhzxApplication.afterAgreePolicy, then preloads the ads of
- * getMPreLoadAdConfigList whose switches are on and shows the splash ad (if the config shows ads)
+ * getPreLoadAdConfigList whose switches are on and shows the splash ad (if the config shows ads)
  * in the layout's ahzx_splash_container. A hot launch (back from the background) only shows the
  * splash ad. Subclasses decide in onSplashClosed where to go.
  */
@@ -45,7 +45,7 @@ abstract class AhzxSplashActivity : AppCompatActivity() {
 
     abstract fun getLayoutId(): Int
 
-    open fun getMPreLoadAdConfigList(): MutableList<PreLoadAdConfig>? = null
+    open fun getPreLoadAdConfigList(): MutableList<PreLoadAdConfig>? = null
 
     open fun onSplashShow(adInfo: ATAdInfo?) {}
 
@@ -75,7 +75,7 @@ abstract class AhzxSplashActivity : AppCompatActivity() {
     }
 
     private fun preLoadAds() {
-        getMPreLoadAdConfigList()?.forEach { config ->
+        getPreLoadAdConfigList()?.forEach { config ->
             if (config.switchers.none { AdOptionUtil.adIsShow(config.adType, it) }) return@forEach
             when (config.adType) {
                 AdType.INTERSTITIAL -> InterstitialAdHelper.preLoad(this, config.placementId)

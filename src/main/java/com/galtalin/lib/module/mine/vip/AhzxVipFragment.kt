@@ -90,9 +90,9 @@ abstract class AhzxVipFragment<VB : ViewBinding, VM : AhzxVipViewModel> : BaseVM
         lifecycle.addObserver(mLoginResultLauncherLifecycleObserver)
         initProtocol()
         initGoodList()
-        mViewModel.setMBackAction { onToolbarBackPress() }
+        mViewModel.setBackAction { onToolbarBackPress() }
         mViewModel.loadGoodList()
-        mViewModel.setMLoadGoodListFinishAction { loadSuccess ->
+        mViewModel.setLoadGoodListFinishAction { loadSuccess ->
             loadGoodListFinish(loadSuccess)
         }
     }

@@ -22,11 +22,11 @@ open class AhzxVipViewModel(app: Application, private val mainApi: MainApi) : Ah
     private var mBackAction: (() -> Unit)? = null
     private var mLoadGoodListFinishAction: ((Boolean) -> Unit)? = null
 
-    fun setMBackAction(action: () -> Unit) {
+    fun setBackAction(action: () -> Unit) {
         mBackAction = action
     }
 
-    fun setMLoadGoodListFinishAction(action: (Boolean) -> Unit) {
+    fun setLoadGoodListFinishAction(action: (Boolean) -> Unit) {
         mLoadGoodListFinishAction = action
     }
 

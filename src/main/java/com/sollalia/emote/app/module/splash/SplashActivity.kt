@@ -38,7 +38,7 @@ class SplashActivity : AhzxSplashActivity() {
     /**
      * Always hands the base class the same list instance, holding one interstitial preload entry.
      */
-    override fun getMPreLoadAdConfigList(): MutableList<PreLoadAdConfig>? {
+    override fun getPreLoadAdConfigList(): MutableList<PreLoadAdConfig>? {
         return mPreLoadAdConfigList
     }
 
