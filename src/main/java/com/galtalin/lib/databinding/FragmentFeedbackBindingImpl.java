@@ -167,19 +167,19 @@ public class FragmentFeedbackBindingImpl extends FragmentFeedbackBinding impleme
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String pageViewModelOEmailGet = null;
+        java.lang.String viewModelOEmailGetValue = null;
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelOEmail = null;
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelOContent = null;
-        com.galtalin.lib.module.mine.feedback.FeedbackViewModel ViewModel = mViewModel;
-        java.lang.String pageViewModelOContentGet = null;
+        com.galtalin.lib.module.mine.feedback.FeedbackViewModel viewModel = mViewModel;
+        java.lang.String viewModelOContentGetValue = null;
         OnClickListenerImpl viewModelOnClickSubmitAndroidViewViewOnClickListener = null;
 
         // 0x19 is oEmail (0x1), viewModel (0x8) and setup (0x10).
         if ((dirtyFlags & 0x19L) != 0) {
 
-                if (ViewModel != null) {
-                    // read ViewModel.oEmail
-                    viewModelOEmail = ViewModel.getOEmail();
+                if (viewModel != null) {
+                    // read viewModel.oEmail
+                    viewModelOEmail = viewModel.getOEmail();
                 }
                 // This also runs with null, so the old LiveData stops being observed when the view
                 // model changes or is cleared.
@@ -187,36 +187,36 @@ public class FragmentFeedbackBindingImpl extends FragmentFeedbackBinding impleme
 
 
                 if (viewModelOEmail != null) {
-                    // read ViewModel.oEmail.getValue()
-                    pageViewModelOEmailGet = viewModelOEmail.getValue();
+                    // read viewModel.oEmail.getValue()
+                    viewModelOEmailGetValue = viewModelOEmail.getValue();
                 }
         }
         if ((dirtyFlags & 0x18L) != 0) {
                 // The listener instance is reused across binds. With a null view model it stays
                 // null, and the submit button gets no handler.
-                if (ViewModel != null) {
-                    // read ViewModel::onClickSubmit
-                    viewModelOnClickSubmitAndroidViewViewOnClickListener = (((mViewModelOnClickSubmitAndroidViewViewOnClickListener == null) ? (mViewModelOnClickSubmitAndroidViewViewOnClickListener = new OnClickListenerImpl()) : mViewModelOnClickSubmitAndroidViewViewOnClickListener).setValue(ViewModel));
+                if (viewModel != null) {
+                    // read viewModel::onClickSubmit
+                    viewModelOnClickSubmitAndroidViewViewOnClickListener = (((mViewModelOnClickSubmitAndroidViewViewOnClickListener == null) ? (mViewModelOnClickSubmitAndroidViewViewOnClickListener = new OnClickListenerImpl()) : mViewModelOnClickSubmitAndroidViewViewOnClickListener).setValue(viewModel));
                 }
         }
         // 0x1a is oContent (0x2), viewModel (0x8) and setup (0x10).
         if ((dirtyFlags & 0x1aL) != 0) {
 
-                if (ViewModel != null) {
-                    // read ViewModel.oContent
-                    viewModelOContent = ViewModel.getOContent();
+                if (viewModel != null) {
+                    // read viewModel.oContent
+                    viewModelOContent = viewModel.getOContent();
                 }
                 updateLiveDataRegistration(1, viewModelOContent);
 
 
                 if (viewModelOContent != null) {
-                    // read ViewModel.oContent.getValue()
-                    pageViewModelOContentGet = viewModelOContent.getValue();
+                    // read viewModel.oContent.getValue()
+                    viewModelOContentGetValue = viewModelOContent.getValue();
                 }
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editPhone, pageViewModelOEmailGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editPhone, viewModelOEmailGetValue);
         }
         // These run only on setup. The watchers and the type click read mViewModel and mPage when
         // they fire, so a new variable does not need them re-attached.
@@ -230,7 +230,7 @@ public class FragmentFeedbackBindingImpl extends FragmentFeedbackBinding impleme
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, pageViewModelOContentGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, viewModelOContentGetValue);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
@@ -241,16 +241,16 @@ public class FragmentFeedbackBindingImpl extends FragmentFeedbackBinding impleme
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // page != null
-        boolean pageOnClickQuesTypeJavaLangObjectNull = false;
+        boolean pageJavaLangObjectNull = false;
         // mPage is read once into a local so it cannot turn null between the check and the call.
         // With no page, the click does nothing.
-        com.galtalin.lib.module.mine.feedback.FeedbackFragment Page = mPage;
-        pageOnClickQuesTypeJavaLangObjectNull = (Page) != (null);
-        if (pageOnClickQuesTypeJavaLangObjectNull) {
+        com.galtalin.lib.module.mine.feedback.FeedbackFragment page = mPage;
+        pageJavaLangObjectNull = (page) != (null);
+        if (pageJavaLangObjectNull) {
 
 
 
-            Page.onClickQuesType();
+            page.onClickQuesType();
         }
     }
     /**
