@@ -14,7 +14,7 @@ interface IQqLoginPlugin {
     /**
      * qq登录
      */
-    fun qQLogin(
+    fun qqLogin(
         activity: Activity,
         callback: (success: Boolean, qqLoginInfo: QqLoginInfoBean?, code: Int?, error: Throwable?) -> Unit,
     )

@@ -86,12 +86,12 @@ class AhzxRewardAdHelper(
             mRewardAdHelper.autoShow(
                 mAdPlacementId,
                 object : ATRewardVideoAutoLoadListener {
-                    override fun onRewardVideoAutoLoaded(p0: String?) {
+                    override fun onRewardVideoAutoLoaded(placementId: String?) {
                         Timber.e("AhzxRewardAdHelper onRewardVideoAutoLoaded")
                         mFinishLoadingAction?.invoke()
                     }
 
-                    override fun onRewardVideoAutoLoadFail(p0: String?, error: AdError?) {
+                    override fun onRewardVideoAutoLoadFail(placementId: String?, error: AdError?) {
                         Timber.e("AhzxRewardAdHelper onRewardVideoAutoLoadFail")
                         // If successWhenLoadFail is false and failAction is null, a load failure
                         // is only logged. The loading state and the successAction then stay as
