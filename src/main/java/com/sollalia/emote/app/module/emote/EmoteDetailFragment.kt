@@ -170,7 +170,7 @@ class EmoteDetailFragment :
                     longToast("请开启相应的权限才能正常使用")
                 },
                 {
-                    dowloadImage(url, true)
+                    downloadImage(url, true)
                 }
             )
         } }
@@ -209,7 +209,7 @@ class EmoteDetailFragment :
             },
             {
                 val list = mViewModel.oPhotoData
-                loadDialog.showDialog(requireActivity(), Color.parseColor("#000000"), false)
+                loadDialog.showDialog(requireActivity(), Color.BLACK, false)
                 albumSavesLeft = 0
                 list?.forEachIndexed { index, url ->
                     Timber.e("index：$index")
@@ -259,15 +259,15 @@ class EmoteDetailFragment :
             // versions write straight into the public Pictures directory, which needs the storage
             // permissions requested earlier.
             val stream = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                val resolve = activity?.contentResolver
-                resolve?.let {
+                val resolver = activity?.contentResolver
+                resolver?.let {
                     val contentValues = ContentValues().apply {
                         put(MediaStore.MediaColumns.DISPLAY_NAME, fileName)
                         put(MediaStore.MediaColumns.MIME_TYPE, if (isGif) "image/gif" else "image/jpeg")
                         put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES)
                     }
-                    val uri = resolve.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)
-                    uri?.let { resolve.openOutputStream(uri) }
+                    val uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)
+                    uri?.let { resolver.openOutputStream(uri) }
                 }
             } else {
                 val directory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
@@ -292,7 +292,7 @@ class EmoteDetailFragment :
                 // A failure while hiding the dialog is caught so the success toast is still shown.
                 try {
                     loadDialog.hideDialog()
-                } catch (ex: java.lang.Exception) {
+                } catch (ex: Exception) {
                     ex.printStackTrace()
                 }
                 toast("已保存到相册")
@@ -304,7 +304,7 @@ class EmoteDetailFragment :
             // same batch are still running.
             try {
                 loadDialog.hideDialog()
-            } catch (ex: java.lang.Exception) {
+            } catch (ex: Exception) {
                 ex.printStackTrace()
             }
             toast("下载错误")
@@ -328,20 +328,19 @@ class EmoteDetailFragment :
             },
             {
                 val url = mViewModel.oPhotoData!![mViewModel.oIndex]
-                dowloadImage(url, false)
+                downloadImage(url, false)
             }
 
         )
     }
 
-    internal fun dowloadImage(url: String, isShare: Boolean) {
+    internal fun downloadImage(url: String, isShare: Boolean) {
         // Files are downloaded into the extract storage directory. onFinish reports the resulting
         // path.
         val downloadUtil = DownloadUtils(Config.getPhotoExtractStorageDirectory())
-        val that = this
         downloadUtil.downloadFile(url, object : DownloadListener {
             override fun onStart() {
-                loadDialog.showDialog(requireActivity(), Color.parseColor("#000000"), false)
+                loadDialog.showDialog(requireActivity(), Color.BLACK, false)
             }
 
             override fun onProgress(progress: Int) {
@@ -355,9 +354,9 @@ class EmoteDetailFragment :
                 if (isShare) {
                     // Both share actions need a non-null filePath, because !! throws otherwise.
                     shareDialog.showDialog(requireActivity(), false, {
-                        shareWechat(that.requireActivity(), filePath!!, ShareChannel.WECHAT)
+                        shareImage(requireActivity(), filePath!!, ShareChannel.WECHAT)
                     }, {
-                        shareWechat(that.requireActivity(), filePath!!, ShareChannel.QQ)
+                        shareImage(requireActivity(), filePath!!, ShareChannel.QQ)
                     })
                 } else {
                     // Posted with runOnUiThread so the scan and toast run on the main thread
@@ -378,7 +377,7 @@ class EmoteDetailFragment :
         })
     }
 
-    internal fun shareWechat(fragmentActivity: FragmentActivity, path: String, shareChannel: ShareChannel) {
+    internal fun shareImage(fragmentActivity: FragmentActivity, path: String, shareChannel: ShareChannel) {
         // The authority must match the FileProvider declared for this app, or getUriForFile
         // throws.
         val imageUri = FileProvider.getUriForFile(
@@ -416,36 +415,35 @@ class EmoteDetailFragment :
         // comment has been recorded yet.
         if (AdOptionUtil.appIsOnline() && AdOptionUtil.showCanComment() && !favorableCommentStatus) {
             val dialog = FavorableCommentDialog()
-            val that = this
             dialog.showDialog(requireActivity()) {
-                that.lifecycleScope.launch {
+                this@EmoteDetailFragment.lifecycleScope.launch {
                     AppStoreUtils.gotoAppStoreRandomComment(
-                        that.requireContext(),
-                        that,
+                        this@EmoteDetailFragment.requireContext(),
+                        this@EmoteDetailFragment,
                         "comment.txt",
                         12,
-                        { success, share_status ->
+                        { success, errMsg ->
                             if (success) {
                                 // The status is stored before the permission request, so the offer
                                 // is not repeated even if permission is then refused.
-                                SpHelper.setFavorableCommentStatus(that.requireContext(), true)
-                                that.requestPermissionsWithDescription(
+                                SpHelper.setFavorableCommentStatus(this@EmoteDetailFragment.requireContext(), true)
+                                this@EmoteDetailFragment.requestPermissionsWithDescription(
                                     requestList.toList(),
                                     "保存当前文件需要访问您手机的读写权限",
                                     "拒绝访问该权限，部分功能不能正常使用~",
                                     {
-                                        that.longToast("请开启相应的权限才能正常使用")
+                                        this@EmoteDetailFragment.longToast("请开启相应的权限才能正常使用")
                                     },
                                     {
                                         val url = mViewModel.oPhotoData!![mViewModel.oIndex]
-                                        dowloadImage(url, false)
+                                        downloadImage(url, false)
                                     }
                                 )
                             } else {
-                                // The reminder appears only when a share status came back, not on
-                                // every failure.
-                                share_status?.let {
-                                    Toast.makeText(that.requireContext(), "只有好评才可以免费添加一次哟！", Toast.LENGTH_LONG).show()
+                                // The reminder appears only when an error message came back, not
+                                // on every failure.
+                                errMsg?.let {
+                                    Toast.makeText(this@EmoteDetailFragment.requireContext(), "只有好评才可以免费添加一次哟！", Toast.LENGTH_LONG).show()
                                 }
 
                             }
