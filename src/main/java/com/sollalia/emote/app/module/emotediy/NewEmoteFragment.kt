@@ -37,6 +37,7 @@ import com.fyb.flying.sticker.ScaleIconEvent
 import com.fyb.flying.sticker.Sticker
 import com.fyb.flying.sticker.StickerView
 import com.fyb.flying.sticker.TextSticker
+import com.sollalia.emote.app.BR
 import com.sollalia.emote.app.R
 import com.sollalia.emote.app.common.ListHelper
 import com.sollalia.emote.app.data.bean.PhotoTemplateBean
@@ -109,8 +110,7 @@ class NewEmoteFragment : MYBaseFragment<FragmentNewEmoteBinding, NewEmoteViewMod
                 // Only TextStickers are ever added in this fragment, so the selected sticker is
                 // cast directly. With nothing selected, typing updates only oContent.
                 if (mViewBinding.stickerView.currentSticker != null) {
-                    val currentSticker = mViewBinding.stickerView.currentSticker
-                    val textSticker = currentSticker as TextSticker
+                    val textSticker = mViewBinding.stickerView.currentSticker as TextSticker
                     // Empty content becomes a single space, so the sticker never holds empty text.
                     textSticker.text =
                         if (Utils.isNotEmpty(mViewModel.oContent.value)) mViewModel.oContent.value else " "
@@ -205,7 +205,7 @@ class NewEmoteFragment : MYBaseFragment<FragmentNewEmoteBinding, NewEmoteViewMod
                                         //获取分享文件类型
                                         val extension = MimeTypeMap.getFileExtensionFromUrl(inputUri.path)
                                         // An empty extension leaves the intent type null.
-                                        val mimeType = if (("" != extension))
+                                        val mimeType = if ("" != extension)
                                             MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension)
                                         else
                                             null
@@ -317,9 +317,9 @@ class NewEmoteFragment : MYBaseFragment<FragmentNewEmoteBinding, NewEmoteViewMod
     private fun initPhotoTemplateRecyclerView() {
         mViewBinding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 4)
         mViewBinding.recyclerView.adapter = object :
-            CommonAdapter<PhotoTemplateBean>(ListHelper.getSimpleItemCallback(), 20,
+            CommonAdapter<PhotoTemplateBean>(ListHelper.getSimpleItemCallback(), BR.viewModel,
                 onItemClickListener = object : OnItemClickListener<PhotoTemplateBean> {
-                    override fun onItemClick(view: View, item: PhotoTemplateBean, pos: Int) {
+                    override fun onItemClick(view: View, item: PhotoTemplateBean, position: Int) {
                         // The ic_icon_zoom_off entry stands for "pick your own photo" and needs
                         // storage permission. Any other entry sets its drawable as the default
                         // image.
@@ -376,11 +376,11 @@ class NewEmoteFragment : MYBaseFragment<FragmentNewEmoteBinding, NewEmoteViewMod
             LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
         mViewBinding.styleRecycleView.adapter = object : CommonAdapter<TextStyleBean>(
             ListHelper.getSimpleItemCallback(),
-            20,
-            10,
+            BR.viewModel,
+            BR.onClickListener,
             onItemClickListener = object : OnItemClickListener<TextStyleBean> {
                 @SuppressLint("NotifyDataSetChanged")
-                override fun onItemClick(view: View, item: TextStyleBean, pos: Int) {
+                override fun onItemClick(view: View, item: TextStyleBean, position: Int) {
                     // 当前是图片 无法编辑文字
                     if (mViewBinding.stickerView.stickerCount <= 0) {
                         toast("请再次点击文字按钮选项")
@@ -391,11 +391,11 @@ class NewEmoteFragment : MYBaseFragment<FragmentNewEmoteBinding, NewEmoteViewMod
                         toast("请选择需要编辑的文字")
                         return
                     }
-                    Timber.e("click color:$pos fontPath：${item.fontPath}")
+                    Timber.e("click color:$position fontPath：${item.fontPath}")
                     // Exactly one entry is marked selected. The flags change in place on the same
                     // list, so notifyDataSetChanged is called to rebind every row.
                     mViewModel.styleData.forEachIndexed { index, textStyleBean ->
-                        textStyleBean.selected = index == pos
+                        textStyleBean.selected = index == position
                     }
                     (mViewBinding.styleRecycleView.adapter as CommonAdapter<TextStyleBean>)
                         .submitList(mViewModel.styleData)
@@ -447,12 +447,12 @@ class NewEmoteFragment : MYBaseFragment<FragmentNewEmoteBinding, NewEmoteViewMod
         mViewBinding.colorRecycleView.layoutManager = GridLayoutManager(requireContext(), 8)
         mViewBinding.colorRecycleView.adapter = object : CommonAdapter<TextColorBean>(
             ListHelper.getSimpleItemCallback(),
-            20,
-            10,
+            BR.viewModel,
+            BR.onClickListener,
             onItemClickListener = object : OnItemClickListener<TextColorBean> {
                 @SuppressLint("NotifyDataSetChanged")
-                override fun onItemClick(view: View, item: TextColorBean, pos: Int) {
-                    Timber.e("click color:$pos")
+                override fun onItemClick(view: View, item: TextColorBean, position: Int) {
+                    Timber.e("click color:$position")
                     // 当前是图片 无法编辑文字
                     if (mViewBinding.stickerView.stickerCount <= 0) {
                         toast("请再次点击文字按钮选项")
@@ -464,7 +464,7 @@ class NewEmoteFragment : MYBaseFragment<FragmentNewEmoteBinding, NewEmoteViewMod
                         return
                     }
                     mViewModel.colorData.forEachIndexed { index, textColorBean ->
-                        textColorBean.selected = index == pos
+                        textColorBean.selected = index == position
                     }
                     (mViewBinding.colorRecycleView.adapter as CommonAdapter<TextColorBean>)
                         .submitList(mViewModel.colorData)
@@ -529,8 +529,7 @@ class NewEmoteFragment : MYBaseFragment<FragmentNewEmoteBinding, NewEmoteViewMod
     ) {
         // Callers must first ensure a TextSticker is selected. Null or empty text and color leave
         // those values unchanged, while a null typeface resets to Typeface.DEFAULT.
-        val currentSticker = mViewBinding.stickerView.currentSticker
-        (currentSticker as TextSticker).let {
+        (mViewBinding.stickerView.currentSticker as TextSticker).let {
             if (!TextUtils.isEmpty(text)){
                 it.text = text
             }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.galtalin.base.arch.list.adapter.CommonAdapter
 import com.galtalin.base.arch.list.adapter.OnItemClickListener
 import com.galtalin.base.arch.list.loadmore.LoadMoreType
+import com.sollalia.emote.app.BR
 import com.sollalia.emote.app.R
 import com.sollalia.emote.app.common.ListHelper
 import com.sollalia.emote.app.data.bean.EmoteModel
@@ -59,7 +60,7 @@ class HomeEmoteListFragment : MYBaseListFragment<FragmentHomeEmoteListviewBindin
         return false
     }
 
-    override val mAdapter = object: CommonAdapter<EmoteModel>(ListHelper.getSimpleItemCallback(), 20, onItemClickListener = object : OnItemClickListener<EmoteModel> {
+    override val mAdapter = object: CommonAdapter<EmoteModel>(ListHelper.getSimpleItemCallback(), BR.viewModel, onItemClickListener = object : OnItemClickListener<EmoteModel> {
         override fun onItemClick(view: View, t: EmoteModel, position: Int) {
             val bundle = Bundle()
             val list = ArrayList<String>()
