@@ -20,10 +20,8 @@ abstract class MYBaseActivity<VB : ViewBinding, VM : BaseViewModel> : BaseVMActi
     /**
      * action runs only from the first callback given to show; every other callback here is empty.
      */
-    protected fun showInterstitialAd(mActivity:ComponentActivity,actionSwitcher:String,action: () -> Unit,){
-        val interstitialAdHelper = AhzxInterstitialAdHelper(mActivity,"YOUR_TOPON_PLACEMENT_ID",actionSwitcher, {}, {})
-
-        interstitialAdHelper.show({
+    protected fun showInterstitialAd(activity:ComponentActivity,actionSwitcher:String,action: () -> Unit,){
+        AhzxInterstitialAdHelper(activity,"YOUR_TOPON_PLACEMENT_ID",actionSwitcher, {}, {}).show({
             action()
         }) {
         }

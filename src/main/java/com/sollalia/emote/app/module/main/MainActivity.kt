@@ -38,9 +38,8 @@ class MainActivity : MYBaseActivity<ActivityMainBinding, MainViewModel>(),
         }
 
         /**
-         * These flags are process-wide and shared by every instance. The shown code only ever sets
-         * them to false, so once a tab's flag is cleared it stays cleared until the process
-         * restarts.
+         * These flags are process-wide and shared by every instance. They are only ever set to
+         * false, so once a tab's flag is cleared it stays cleared until the process restarts.
          */
         var homeInterAd = true
         var emoteInterAd = true

@@ -46,17 +46,15 @@ class MineFragment : MYBaseMineFragment<FragmentMineBinding, MineViewModel>() {
         if (AdOptionUtil.adIsShow(TopOnGlobalCallBack.AdType.NATIVE, "native_ad_mine")) {
             mViewBinding.mineAdContainer.visibility = View.VISIBLE
 
-            val nativeAdView = mViewBinding.mineAdContainer
-
             // The ad width is the screen width minus 30 dp. For example, a 1080 px screen at
             // density 3 gives 1080 - 90 = 990 px.
-            mNativeAdHelper.show("b6670389a34a1d", nativeAdView
+            mNativeAdHelper.show("b6670389a34a1d", mViewBinding.mineAdContainer
                 , QMUIDisplayHelper.getScreenWidth(requireContext()) - QMUIDisplayHelper.dp2px(requireContext(), 30)
                 , listener = object : ATNativeNetworkListener {
                     override fun onNativeAdLoaded() {
                     }
 
-                    override fun onNativeAdLoadFail(p0: AdError?) {
+                    override fun onNativeAdLoadFail(adError: AdError?) {
                     }
                 })
         } else {

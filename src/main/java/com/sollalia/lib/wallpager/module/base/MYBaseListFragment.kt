@@ -67,10 +67,10 @@ abstract class MYBaseListFragment<VB : ViewBinding, VM : BaseListViewModel<T>, T
      * If ads are disallowed for actionSwitcher, nothing is shown and action is never invoked.
      * Otherwise action runs from the ad's show callback.
      */
-    fun showInterstitialAd(mActivity: ComponentActivity, actionSwitcher: String, action: () -> Unit) {
+    fun showInterstitialAd(activity: ComponentActivity, actionSwitcher: String, action: () -> Unit) {
         if (adIsShow(TopOnGlobalCallBack.AdType.INTERSTITIAL, actionSwitcher)) {
             AhzxInterstitialAdHelper(
-                mActivity,
+                activity,
                 AhzxAdConstants.AD_INTERSTITIAL_CODE,
                 actionSwitcher,
                 { }, {}).show(

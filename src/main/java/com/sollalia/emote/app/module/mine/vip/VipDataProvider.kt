@@ -9,7 +9,7 @@ class VipDataProvider {
      * order.
      */
     fun getEquityData(): List<EquityBean> {
-        val list = listOf(
+        return listOf(
             EquityBean(R.drawable.eq_1, "独享素材"),
             EquityBean(R.drawable.eq_2, "海量表情"),
             EquityBean(R.drawable.eq_3, "尊贵身份"),
@@ -17,7 +17,5 @@ class VipDataProvider {
             EquityBean(R.drawable.eq_5, "免除广告"),
             EquityBean(R.drawable.eq_6, "专属模版")
         )
-
-        return list
     }
 }
