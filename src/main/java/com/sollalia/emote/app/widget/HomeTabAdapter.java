@@ -80,8 +80,7 @@ public class HomeTabAdapter implements HomeTabGroup.OnTabCheckChangedListener {
     }
 
     private FragmentTransaction obtainFragmentTransaction(int index) {
-        FragmentTransaction fragmentTransaction = fragmentActivity.getSupportFragmentManager().beginTransaction();
-        return fragmentTransaction;
+        return fragmentActivity.getSupportFragmentManager().beginTransaction();
     }
 
     public void setOnRgsExtraCheckedChangedListener(OnRgsExtraCheckedChangedListener onRgsExtraCheckedChangedListener) {

@@ -33,8 +33,8 @@ public class HomeTabGroup extends LinearLayout {
         public void handleMessage(android.os.Message msg) {
             switch (msg.what) {
                 case 1:
-                    int homeTabGroup = (int) msg.obj;
-                    check(homeTabGroup);
+                    int checkId = (int) msg.obj;
+                    check(checkId);
                     break;
             }
         }
@@ -92,7 +92,7 @@ public class HomeTabGroup extends LinearLayout {
         mainView = LayoutInflater.from(getContext()).inflate(
                 R.layout.main_tab_layout, this);
         //此处相当于一个预备工作 先把mainView的下面id为layout的控件取出来 根据要求点选对应的tab
-        layout = (ViewGroup) mainView.findViewById(R.id.layout);
+        layout = mainView.findViewById(R.id.layout);
         mainView.findViewById(R.id.rb_home).setOnClickListener(mOnClickListener);
         mainView.findViewById(R.id.rb_category).setOnClickListener(mOnClickListener);
         mainView.findViewById(R.id.rb_dress).setOnClickListener(mOnClickListener);

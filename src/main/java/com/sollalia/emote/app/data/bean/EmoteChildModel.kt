@@ -17,9 +17,8 @@ data class EmoteChildModel(var items: List<EmoteResourceModel>) : PageInfo(), Pa
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        val leng = items.size
         // The count must come before the items so createFromParcel knows how many to read.
-        dest.writeInt(leng)
+        dest.writeInt(items.size)
         items.forEach {
             it.writeToParcel(dest, flags)
         }
@@ -28,10 +27,10 @@ data class EmoteChildModel(var items: List<EmoteResourceModel>) : PageInfo(), Pa
     class Creator : Parcelable.Creator<EmoteChildModel> {
         override fun createFromParcel(parcel: Parcel): EmoteChildModel {
             // Count first, then each item in order, as written by writeToParcel
-            val leng = parcel.readInt()
+            val count = parcel.readInt()
             // Presized to the count, e.g. 3 items means room for 3.
-            val list = ArrayList<EmoteResourceModel>(leng)
-            for (i in 0 until leng) {
+            val list = ArrayList<EmoteResourceModel>(count)
+            for (i in 0 until count) {
                 list.add(EmoteResourceModel.CREATOR.createFromParcel(parcel))
             }
             return EmoteChildModel(list)

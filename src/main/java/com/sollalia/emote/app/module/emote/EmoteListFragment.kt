@@ -13,7 +13,6 @@ import com.sollalia.emote.app.R
 import com.sollalia.emote.app.common.ListHelper
 import com.sollalia.emote.app.data.bean.EmoteModel
 import com.sollalia.emote.app.databinding.FragmentEmoteListviewBinding
-import com.sollalia.emote.app.widget.ActionBar
 import com.sollalia.emote.app.widget.ActionBarAdapter
 import com.sollalia.lib.wallpager.module.base.MYBaseListFragment
 
@@ -34,8 +33,7 @@ class EmoteListFragment : MYBaseListFragment<FragmentEmoteListviewBinding, Emote
         mViewBinding.page = this
         mViewBinding.viewModel = mViewModel
         mViewBinding.lifecycleOwner = this
-        val actionBar: ActionBar = mViewBinding.actionBar
-        with(ActionBarAdapter) { actionBar.setViewBack { activity?.finish() } }
+        with(ActionBarAdapter) { mViewBinding.actionBar.setViewBack { activity?.finish() } }
         mViewModel.onFetchData()
     }
 

@@ -21,15 +21,13 @@ class EmoteListViewModel(app: Application, private val emoteApi: EmoteApi, bundl
         val categoryReq = CategoryReq(categoryId = categoryId, page = pageIndex, size = 15)
         val resourceList = emoteApi.getResourceList(categoryReq)
         val list = ArrayList<EmoteModel>()
-        val allList = ArrayList<EmoteModel>()
         // Flattens each resource's assets into one list. Resources with a null asset list
         // contribute nothing.
         resourceList.items.forEach {
-            it.asset?.forEach { it2 ->
-                list.add(it2)
+            it.asset?.forEach { asset ->
+                list.add(asset)
             }
         }
-        allList.addAll(list)
-        return allList
+        return list
     }
 }

@@ -16,7 +16,7 @@ class EmoteViewModel(app: Application, private val emoteApi: EmoteApi) : MYBaseL
      * These are matched to categories by position, so their order must follow the order the server
      * returns categories in.
      */
-    private  val mCategorythumbs: List<String> =
+    private  val mCategoryThumbs: List<String> =
         listOf<String>("http://file.emote-assets.example/asset/20231008/02bfa448ec0c4de6927f7871364291a5.jpg",
             "http://file.emote-assets.example/asset/20231008/b84c55f3854e4f9ebef57ef86c3d3eb5.jpg",
             "http://file.emote-assets.example/asset/20231008/01ec668f7da54d6b942adacc7c357590.jpg",
@@ -45,9 +45,9 @@ class EmoteViewModel(app: Application, private val emoteApi: EmoteApi) : MYBaseL
         val categoryReq = CategoryReq("ByxEOljinWCxLbZu9uP")
         val resourceCategory = emoteApi.getCategoryList(categoryReq)
         // Assign the bundled thumbnails to the first categories in order
-        resourceCategory.forEachIndexed{i,it ->
-            if (i < mCategorythumbs.size){
-                it.categoryUrl = ChannelUtil.onBackend(mCategorythumbs[i])
+        resourceCategory.forEachIndexed{index, category ->
+            if (index < mCategoryThumbs.size){
+                category.categoryUrl = ChannelUtil.onBackend(mCategoryThumbs[index])
             }
         }
         return resourceCategory.toMutableList()

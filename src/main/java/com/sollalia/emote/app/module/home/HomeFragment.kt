@@ -51,7 +51,7 @@ class HomeFragment :
 
                 override fun getPageTitle(position: Int): CharSequence {
                     Timber.e("typeName：${mViewModel.oEmoteTypeNames[position]}")
-                    return mViewModel.oEmoteTypeNames[position] as CharSequence
+                    return mViewModel.oEmoteTypeNames[position]
                 }
             }
 

@@ -1,8 +1,6 @@
 package com.sollalia.emote.app.module.home
 
 import android.app.Application
-import com.galtalin.base.arch.BaseViewModel
-import com.galtalin.base.coroutine.Coroutine
 import com.google.gson.Gson
 import com.sollalia.emote.app.data.bean.CategoryReq
 import com.sollalia.emote.app.data.bean.EmoteCategoryModel
